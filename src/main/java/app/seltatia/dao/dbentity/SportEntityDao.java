@@ -1,0 +1,135 @@
+package app.seltatia.dao.dbentity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+DAO for table "SPORT_ENTITY".
+*/
+public class SportEntityDao extends AbstractDao<SportEntity, Long> {
+
+    public static final String TABLENAME = "SPORT_ENTITY";
+
+    public SportEntityDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Unlike the sleep table, TIME here has no NOT NULL, so it may be absent and is read back
+        // as a nullable Long.
+        db.execSQL("CREATE TABLE " + constraint + "\"SPORT_ENTITY\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"BANDNAME\" TEXT," + // 1: bandName
+                "\"TIME\" INTEGER," + // 2: time
+                "\"STEP\" INTEGER NOT NULL ," + // 3: step
+                "\"CAL\" INTEGER NOT NULL ," + // 4: cal
+                "\"DIS\" REAL NOT NULL );"); // 5: dis
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPORT_ENTITY\"";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, SportEntity entity) {
+        // Clearing first matters because null id, bandName and time are skipped, and any skipped
+        // slot must read as NULL rather than an earlier value.
+        stmt.clearBindings();
+ 
+        Long id = entity.getBandId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String bandName = entity.getBandName();
+        if (bandName != null) {
+            stmt.bindString(2, bandName);
+        }
+ 
+        // A null time leaves parameter 3 unbound, which stores NULL in the nullable TIME column.
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
+        }
+        stmt.bindLong(4, entity.getStep());
+        stmt.bindLong(5, entity.getCal());
+        // dis is bound as a double into the REAL column but read back with getFloat, so precision
+        // is limited to float.
+        stmt.bindDouble(6, entity.getDis());
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, SportEntity entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getBandId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String bandName = entity.getBandName();
+        if (bandName != null) {
+            stmt.bindString(2, bandName);
+        }
+ 
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
+        }
+        stmt.bindLong(4, entity.getStep());
+        stmt.bindLong(5, entity.getCal());
+        stmt.bindDouble(6, entity.getDis());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public SportEntity readEntity(Cursor cursor, int offset) {
+        // Values are passed in column order; only id, bandName and time are checked for NULL,
+        // matching the nullable columns.
+        SportEntity entity = new SportEntity( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bandName
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // time
+            cursor.getInt(offset + 3), // step
+            cursor.getInt(offset + 4), // cal
+            cursor.getFloat(offset + 5) // dis
+        );
+        return entity;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Long updateKeyAfterInsert(SportEntity entity, long rowId) {
+        // Stores the generated rowid on the entity through setBandId after insert.
+        entity.setBandId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(SportEntity entity) {
+        if(entity != null) {
+            return entity.getBandId();
+        } else {
+            return null;
+        }
+    }
+    
+}

@@ -1,0 +1,87 @@
+package as.baselibray.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.db.chart.b.e;
+import com.db.chart.b.f;
+import com.db.chart.view.l;
+
+/**
+ * Line chart preset with one orange data set and a Y range of 20 to 220.
+ */
+public class LineChartViewPublic extends l {
+	private static String[] mLabels = new String[] { "ANT", "GNU", "OWL",
+			"APE", "COD", "YAK", "RAM", "JAY" };
+
+	public LineChartViewPublic(Context context) {
+		super(context);
+		SetDefaultData();
+	}
+
+	private void SetDefaultData() {
+		InitBaseSetting(20);
+		// Fills 20 placeholder points at value 20 so the chart has data to show at start.
+		for (int i = 0; i < 20; i++) {
+			UpdateDataSet(i, 20, " ");
+		}
+		UpdateDataDone();
+	}
+
+	private void InitBaseSetting(int number) {
+		reset();
+		CharSetYcontroller(20, 220, 50);
+		// Replaces the shared static label array, so index in UpdateDataSet must stay below the
+		// count passed here.
+		mLabels = new String[number];
+		if (linedata == null)
+			linedata = new e();
+		linedata.e(Color.parseColor("#EF9A01"));
+		linedata.c(1f);
+		linedata.b(4f);
+		linedata.a(Color.parseColor("#EF9A01"));
+
+		linedata.b(true);
+
+		this.addData(linedata);
+
+		setAxisColor(Color.parseColor("#808080"));
+
+		Log.v("logdel", "InitBaseSetting");
+	}
+
+	public void CharSetYcontroller(int mmin, int max, int ycount) {
+		CharViewGetYcontroller().a(mmin, max, ycount);
+	}
+
+	public void ShowXcontrollerShowSpec() {
+		CharViewGetXcontroller().a(true);
+	}
+
+	private e linedata;
+
+	public void UpdateDataSetInit(int number) {
+		Log.v("logdel", "UpdateDataSetInit");
+		InitBaseSetting(number);
+		// Drops the points added by the earlier setup, so the set starts empty for new
+		// UpdateDataSet calls.
+		linedata.a().clear();
+	}
+
+	public void UpdateDataSet(int index, float dataone, String datatwo) {
+		mLabels[index] = datatwo;
+		linedata.a(new f(mLabels[index], dataone));
+	}
+
+	public void UpdateDataDone() {
+		show();
+	}
+
+	public LineChartViewPublic(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		SetDefaultData();
+	}
+
+}

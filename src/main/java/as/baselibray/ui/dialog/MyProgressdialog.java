@@ -1,0 +1,165 @@
+package as.baselibray.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import as.baselibray.R;
+
+/**
+ * Holds at most one dialog at a time. Most show methods dismiss the current dialog before creating
+ * a new one.
+ */
+public class MyProgressdialog {
+	private Context mContext;
+	private SweetAlertDialog pDialog;
+	private Handler mHandler = new Handler();
+	private ProgressHelper mProgressHelper;
+	public MyProgressdialog(Context context) {
+		mContext = context;
+	}
+	
+	public void ShowProgressDiag(String msg) {
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
+		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog.setTitleText(msg);
+		pDialog.show();
+		pDialog.setCancelable(false);		
+	}
+	
+	public void ShowProgressDiag_context(String msg) {
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
+		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog.setContentText(msg);
+		pDialog.show();
+		pDialog.setCancelable(false);		
+	}
+	
+	/**
+	 * Only retitles an open dialog. Does nothing if none is showing.
+	 */
+	public void ShowProgressDiagPresent(String msg) {
+		if (pDialog != null) {
+			pDialog.setTitleText(msg);
+		}
+	}
+	
+	public void show_Ask(String msg, String confirmStr,
+			SweetAlertDialog.OnSweetClickListener confirmListener,
+			String cancelStr,
+			SweetAlertDialog.OnSweetClickListener cancelListener) {
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
+		pDialog = new SweetAlertDialog(mContext, 2);
+		pDialog.setTitleText(msg);
+		pDialog.show();
+		pDialog.setConfirmText(confirmStr);
+		pDialog.setCancelText(cancelStr);
+
+		if (confirmListener != null)
+			pDialog.setConfirmClickListener(confirmListener);
+		if (cancelListener != null)
+			pDialog.setCancelClickListener(cancelListener);
+		
+		pDialog.setCancelable(false);
+	}
+
+	/**
+	 * Result 0 means success: it uses type 2, falls back to the success text, hides confirm and
+	 * closes after 2000 ms. Any other result uses type 3 and stays open. An open dialog is changed
+	 * in place, not shown again.
+	 */
+	public void show_sucessorFailDiag(int result, String msg) {
+		int diagtyp = -1;
+		String updatemsg = msg;
+		boolean showDiag = false;
+
+		if (result == 0) {
+			if (updatemsg == null || updatemsg.equals("")) {
+				updatemsg = mContext.getString(R.string.setting_success);
+				diagtyp = 2;
+			} else {
+				diagtyp = 2;
+			}
+		} else {
+			if (updatemsg == null || updatemsg.equals("")) {
+				updatemsg = mContext.getString(R.string.setting_failed);
+			}
+			diagtyp = 3;
+		}
+
+		if (pDialog == null) {
+			showDiag = true;
+			if (result == 0) {
+				pDialog = new SweetAlertDialog(mContext, 2);
+			} else {
+				pDialog = new SweetAlertDialog(mContext, 1);
+			}
+		}
+
+		pDialog.setContentText(updatemsg)
+				.setConfirmText(mContext.getString(android.R.string.ok))
+				.changeAlertType(diagtyp);
+		
+		if (showDiag)
+			pDialog.show();
+
+		if (result == 0) {
+			pDialog.HideConfirmButton();
+			// Closes whichever dialog is current when the timer fires, including one opened during
+			// the delay.
+			mHandler.postDelayed(new Runnable() {
+
+				@Override
+				public void run() {
+					closeProgressDiag();
+				}
+			}, 2 * 1000);
+		}
+	}
+
+	public void closeProgressDiag() {
+		if (pDialog != null) {
+			pDialog.dismiss();
+			pDialog = null;
+		}
+	}
+
+	public SweetAlertDialog getDialog() {
+		return pDialog;
+	}
+
+	/**
+	 * Only the current dialog gets the listener. The next show call creates a dialog without it.
+	 */
+	public void RegisterDismissCb(DialogInterface.OnDismissListener listener) {
+		if (pDialog != null) {
+			pDialog.setOnDismissListener(listener);
+		}
+	}
+	
+	public void Show_ProgressWheel(float degree) {
+		if (pDialog != null) {
+			pDialog.dismiss();
+		}
+		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog.setTitleText("test");
+		pDialog.show();
+		pDialog.setCancelable(false);
+		pDialog.getProgressHelper().setProgress(3.5f);
+		
+	}
+	
+	public void Close_ProgressWheel() {
+		
+	}
+
+}

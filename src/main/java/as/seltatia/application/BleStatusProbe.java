@@ -1,0 +1,61 @@
+package as.seltatia.application;
+
+import com.cyroren.callback.SwitchStateProvider;
+
+final class BleStatusProbe implements SwitchStateProvider {
+
+  @Override
+  public boolean isNotifyEnabled() {
+    boolean flag = false;
+    if (BindApp.userDao != null && BindApp.currentDevice != null) {
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      if (BindApp.userInfo != null)
+        flag = BindApp.userInfo.isNotifyEnabled();
+    }
+    return flag;
+  }
+
+  @Override
+  public boolean isVibrateEnabled() {
+    boolean flag = false;
+    if (BindApp.userDao != null && BindApp.currentDevice != null) {
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      if (BindApp.userInfo != null)
+        flag = BindApp.userInfo.isVibrateEnabled();
+    }
+    return flag;
+  }
+
+  @Override
+  public boolean isAutoSleepDetect() {
+    boolean flag = false;
+    if (BindApp.userDao != null && BindApp.currentDevice != null) {
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      if (BindApp.userInfo != null)
+        flag = BindApp.userInfo.isAutoSleepDetect();
+    }
+    return flag;
+  }
+
+  @Override
+  public boolean isDarkMode() {
+    boolean flag = false;
+    if (BindApp.userDao != null && BindApp.currentDevice != null) {
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      if (BindApp.userInfo != null)
+        flag = BindApp.userInfo.isDarkMode();
+    }
+    return flag;
+  }
+
+  @Override
+  public boolean isExtraSwitchEnabled() {
+    return false;
+  }
+
+
+  @Override
+  public boolean isSpareSwitchEnabled() {
+    return false;
+  }
+}

@@ -1,0 +1,4 @@
+package as.seltatia.cinterface;
+
+public interface BaseBindService {
+}

@@ -1,0 +1,110 @@
+package as.seltatia.dao.impl;
+
+import android.util.Log;
+
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.base.BaseDao;
+import app.seltatia.dao.dbentity.AlertEntity;
+import app.seltatia.dao.dbentity.AlertEntityDao;
+
+import com.cyroren.model.AlarmData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlertDao extends BaseDao<AlertEntity> {
+    public void insertAlert(AlertEntity model) {
+        insert(model);
+    }
+
+    public void saveFromBean(AlarmData data) {
+        AlertEntity alert = new AlertEntity();
+        alert.setAlertMessage(BindApp.getInstance().deviceName);
+        alert.setRemindTime(data.remindIndex);
+        alert.setAlertStatus(data.status);
+        //设置闹钟的等级
+        alert.setAlertLevel(data.level);
+        alert.setAlertType(data.week);
+
+        alert.setRepeat(data.repeat);
+        insertAlert(alert);
+    }
+
+    //	清空所有的闹钟
+    public void deleteAllAlerts() {
+        deleteAll(AlertEntity.class);
+    }
+
+//    删除点击其中一个闹钟
+    public void deleteAlert(AlarmData data) {
+        // Matches on device name and remind index; only the first match is deleted.
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
+        if (list == null || list.size() == 0)
+            return;
+        delete(list.get(0));
+    }
+
+//    修改已添加的闹钟条件
+    public void updateAlert(AlarmData data) {
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
+        if (list == null || list.size() == 0)
+            return;
+        AlertEntity alertEntity = list.get(0);
+        alertEntity.setAlertMessage(BindApp.getInstance().deviceName);
+        alertEntity.setRemindTime(data.remindIndex);
+        // Sets the field directly where saveFromBean calls the setter.
+        alertEntity.alertStatus = data.status;
+        //设置闹钟的等级
+        alertEntity.setAlertLevel(data.level);
+        alertEntity.setAlertType(data.week);
+
+        alertEntity.setRepeat(data.repeat);
+        update(alertEntity);
+    }
+
+    public List<AlarmData> loadAlerts(String bleName) {
+        List<AlarmData> alerts = new ArrayList<AlarmData>();
+        List<AlertEntity> datas = queryWhere(AlertEntity.class, AlertEntityDao.Properties.BleName.a(bleName));
+        if (datas != null && datas.size() > 0) {
+            for (AlertEntity alert : datas) {
+                int type = alert.getAlertLevel();
+                AlarmData data = new AlarmData(alert.getRemindTime(), alert.getAlertType(), alert.getRepeat(), type, alert.getAlertTime());
+                data.status = alert.getAlertStatus();
+                alerts.add(data);
+            }
+        }
+        return alerts;
+    }
+
+    /**
+     * An alarm can be added unless another alarm of the same level on the current device, with a
+     * different index, shares a weekday bit.
+     */
+    public boolean canAdd(AlarmData data) {
+        List<AlarmData> alarm_list = loadAlerts(BindApp.getInstance().deviceName);
+        if (alarm_list == null || alarm_list.size() == 0) {
+            return true;
+        } else {
+            Log.v("logdel", "data.remind_index:" + data.remindIndex);
+            for (AlarmData item : alarm_list) {
+                if (item.level != data.level)
+                    continue;//等级不同。不管星期
+                // Skipping the same index lets an alarm be edited without clashing with its own
+                // stored copy.
+                if (item.remindIndex == data.remindIndex)
+                    continue;//是同一个。不用比较
+                //只考虑等级相同，星期相同
+                for (int index = 0; index < 7; index++) {
+                    // The week value is a 7-bit day mask; index 2 tests bit value 4. Masks
+                    // 0b0000101 and 0b0000100 clash on that bit.
+                    int acturwk = (int) Math.pow(2, index);
+                    int origin_weekval = (item.week & acturwk) >>> index;
+                    int new_weekval = (data.week & acturwk) >>> index;
+                    if (origin_weekval == 1 && new_weekval == 1)
+                        return false;
+                }
+            }
+        }
+        return true;
+    }
+}

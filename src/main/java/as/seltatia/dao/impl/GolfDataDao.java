@@ -1,0 +1,98 @@
+package as.seltatia.dao.impl;
+
+import a.a.a.d.j;
+
+import app.baselibray.util.Logger;
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.base.BaseDao;
+import app.seltatia.dao.dbentity.GolfDataEntity;
+import app.seltatia.dao.dbentity.GolfDataEntityDao;
+
+import com.cyroren.model.ActivityData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GolfDataDao extends BaseDao<GolfDataEntity> {
+    /**
+     * Each record updates the stored entity with the same device, year, month, day and index keys,
+     * otherwise a new one is made. All are then written together through insertBatch.
+     */
+    public void saveGolfData(List<ActivityData> datas) {
+        List<GolfDataEntity> entities = new ArrayList<GolfDataEntity>();
+        for (ActivityData toadd : datas) {
+            List<GolfDataEntity> list = queryExisting(toadd);
+            GolfDataEntity entity = new GolfDataEntity();
+            if (list != null && list.size() > 0) {
+                entity = list.get(0);
+            }
+
+            // The entity fields and the lookup keys in queryExisting use different ActivityData
+            // fields, e.g. year from sampleCount and score also from sampleCount.
+            entity.setCourseName(BindApp.getInstance().deviceName);
+            entity.setEndTime(toadd.label);
+            entity.setDistance(toadd.offset);
+            entity.setDuration(toadd.total);
+            entity.setPutts(toadd.interval);
+            entity.setScore(toadd.sampleCount);
+            // rawData is turned into text with the platform default charset and read back with
+            // getBytes in loadGolfData.
+            entity.setStartTime(new String(toadd.rawData));
+            entities.add(entity);
+        }
+        if (entities.size() > 0) {
+            insertBatch(entities);
+        }
+    }
+
+    private List<GolfDataEntity> queryExisting(ActivityData toadd) {
+        List<j> conditions = new ArrayList<j>();
+        conditions.add(GolfDataEntityDao.Properties.bleName.a(BindApp.getInstance().deviceName));
+        // Lookup needs all five keys; a record differing in any one counts as new.
+        conditions.add(GolfDataEntityDao.Properties.year.a(toadd.sampleCount));
+        conditions.add(GolfDataEntityDao.Properties.month.a(toadd.interval));
+        conditions.add(GolfDataEntityDao.Properties.day.a(toadd.offset));
+        conditions.add(GolfDataEntityDao.Properties.index.a(toadd.total));
+        List<GolfDataEntity> list = queryWhereMore(GolfDataEntity.class, conditions.get(0), conditions.get(1), conditions.get(2), conditions.get(3), conditions.get(4));
+        return list;
+    }
+
+    public List<ActivityData> loadGolfData(String bleName, int year) {
+        List<ActivityData> activityDatas = new ArrayList<ActivityData>();
+        List<GolfDataEntity> temp = null;
+        // A year of zero or less returns every year for the device.
+        if (year > 0) {
+            temp = queryWhereMore(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.a(bleName), GolfDataEntityDao.Properties.year.a(year));
+        } else {
+            temp = queryWhere(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.a(bleName));
+        }
+        // This logs the size before the null check, so a null result throws here.
+        Logger.verbose("logdel", "golf tem:" + temp.size());
+        if (temp != null && temp.size() > 0) {
+            for (GolfDataEntity data : temp) {
+                ActivityData d = new ActivityData();
+                d.label =data.getEndTime();
+                data.getEndTime().getBytes();
+                Logger.verbose("logdel", "golf d.getCoursename():" +data.getEndTime());
+                d.sampleCount = data.getScore();
+                d.interval = data.getPutts();
+                d.offset = data.getDistance();
+                d.total = data.getDuration();
+                d.rawData = data.getStartTime().getBytes();
+                activityDatas.add(d);
+            }
+        }
+        return activityDatas;
+    }
+
+    public void deleteGolfData(String dBdevicname, ActivityData data) {
+        List<GolfDataEntity> list = queryExisting(data);
+        Logger.verbose("test", "Del_GolfData:");
+        // queryExisting keys on the current device name; the device name passed in is not used.
+        Logger.verbose("test", "Del_GolfData:" + list.size());
+        for (GolfDataEntity entity : list) {
+            delete(entity);
+        }
+    }
+
+}

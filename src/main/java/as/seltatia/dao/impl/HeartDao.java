@@ -1,0 +1,42 @@
+package as.seltatia.dao.impl;
+
+import as.baselibray.util.DateUtils;
+import as.seltatia.dao.base.BaseDao;
+import app.seltatia.dao.dbentity.HeartEntity;
+import app.seltatia.dao.dbentity.HeartEntityDao;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class HeartDao extends BaseDao<HeartEntity> {
+
+    public void saveHeartData(List<HeartEntity> beans) {
+        insertBatch(beans);
+    }
+
+    public List<HeartEntity> queryHeartData(long start, long end,String dBdevicname) {
+        List<HeartEntity> entities =
+                queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.a(start,
+                        end), HeartEntityDao.Properties.bandName.a(dBdevicname));
+        // Never returns null, so callers can loop without a check.
+        if (entities == null)
+            entities = new ArrayList<HeartEntity>();
+        return entities;
+    }
+
+    /**
+     * delete today's heart data
+     */
+    public void deleteToday(String dBdevicname) {
+
+        // Today runs from local midnight through 86399 seconds later, so time is in seconds.
+        long start = DateUtils.startOfDay(Calendar.getInstance()), end = start + 86400L - 1;
+        List<HeartEntity> list = queryHeartData(start, end,dBdevicname);
+        if (list != null && list.size() > 0) {
+            for (HeartEntity h : list) {
+                delete(h);
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package as.seltatia.dao.impl;
+
+import as.seltatia.dao.base.BaseDao;
+import app.seltatia.dao.dbentity.SumaryEntity;
+import app.seltatia.dao.dbentity.SumaryEntityDao;
+import as.seltatia.model.bean.ReportItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class SummaryQuery extends BaseDao<SumaryEntity> {
+
+
+
+    // 3. INSERT（插入）——向表中添加数据
+    public boolean addSummary(SumaryEntity export) {
+        return insertOrReplace(export);
+    }
+
+
+    // 5. UPDATE（改）——更改表中数据
+    public void storeSummary(SumaryEntity summary) {
+        update(summary);
+    }
+
+
+    public List<SumaryEntity> findByYear(int year, String bleName) {
+
+        // Month is passed as the ordering property. The range 0 to 12 covers Calendar's zero-based
+        // months.
+        return queryWhereMore(SumaryEntity.class, SumaryEntityDao.Properties.Month,
+                SumaryEntityDao.Properties.Blename.a(bleName),
+                SumaryEntityDao.Properties.Year.a(year),
+                SumaryEntityDao.Properties.Month.a(0, 12));
+
+
+
+    }
+
+
+    /**
+     * 按照年获取报表
+     */
+    public List<ReportItem> getYearReport(Calendar mCalendarSel, String bleName) {
+
+
+        // Year selects the rows. mMonth and mWeek are read but never used.
+        int mYear = mCalendarSel.get(Calendar.YEAR);
+        int mMonth = mCalendarSel.get(Calendar.MONTH);
+        int mWeek = mCalendarSel.get(Calendar.WEEK_OF_MONTH);
+
+
+        // 报表对象和摘要对象
+        List<ReportItem> reportItems = new ArrayList<>();
+
+        List<SumaryEntity> dayItems = findByYear(mYear, bleName);
+        if (dayItems != null && dayItems.size() > 0) {
+            // Each summary row maps field by field to one ReportItem, in query order.
+            for (SumaryEntity sumary : dayItems) {
+                ReportItem item = new ReportItem();
+                item.summaryDate = sumary.getSummaryDate();
+                item.totalSleep = sumary.getTotalSleep();
+                item.score = sumary.getScore();
+                item.level = sumary.getLevel();
+                item.totalCalories = sumary.getTotalCalories();
+                item.totalDistance = sumary.getTotalDistance();
+                item.totalSteps = sumary.getTotalSteps();
+                item.restingHeart = sumary.getRestingHeart();
+                item.avgHeartRate = sumary.getAvgHeartRate();
+                item.maxHeartRate = sumary.getMaxHeartRate();
+                item.minHeartRate = sumary.getMinHeartRate();
+                item.totalTime = sumary.getTotalTime();
+                item.avgSpeed = sumary.getAvgSpeed();
+                item.activeMinutes = sumary.getActiveMinutes();
+
+                reportItems.add(item);
+            }
+        }
+        // An empty list is returned when the device has no summaries for the year.
+        return reportItems;
+
+    }
+
+    public List<SumaryEntity> findByYearMonth(int year, int month, String bleName) {
+        return queryWhereMore(SumaryEntity.class, SumaryEntityDao.Properties.Month,
+                SumaryEntityDao.Properties.Blename.a(bleName),
+                SumaryEntityDao.Properties.Year.a(year),
+                SumaryEntityDao.Properties.Month.a(month));
+    }
+
+
+    public List<SumaryEntity> getMonthRecords(Calendar currentCalendar, String bleName) {
+        int mYear = currentCalendar.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based (January is 0), so stored months must use the same base to
+        // match.
+        int mMonth = currentCalendar.get(Calendar.MONTH);
+        int mWeek = currentCalendar.get(Calendar.WEEK_OF_MONTH);
+        return findByYearMonth(mYear, mMonth, bleName);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package as.seltatia.model;
+
+import com.cyroren.model.ActivityData;
+
+import java.util.List;
+
+/**
+ * Loads up to count records for key on a worker thread; queryCallback must be set before start or
+ * run throws.
+ */
+class QueryListThread extends Thread {
+	final ActivityBindService owner;
+	private String key;
+	private int count;
+	
+	public QueryListThread(ActivityBindService owner,String key,int count) {
+		this.owner=owner;
+		this.count=count;
+		this.key=key;
+	}
+	
+	@Override
+	public void run() {
+		super.run();
+		List<ActivityData> list=owner.sportDao.queryRecords(key,count);
+		owner.queryCallback.getSucess(list);
+	}
+	
+	
+	
+}

@@ -1,0 +1,224 @@
+package as.seltatia.model;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import as.seltatia.application.BindApp;
+import as.seltatia.cinterface.BaseBindService;
+import as.seltatia.cinterface.PresentGetBleService;
+import app.seltatia.dao.dbentity.UserInfo;
+import as.seltatia.dao.impl.UserInfoService;
+import as.seltatia.presentview.PS_SynBleResult;
+
+import com.cyroren.model.TargetData;
+import com.cyroren.model.UserProfile;
+
+public class SettingsModel implements BaseBindService {
+
+
+    PS_SynBleResult syncCallback;
+    int actionCodes[] = {3, 96, 44, 39, 5};
+    boolean syncing = false;
+    private PresentGetBleService mView;
+    private Context context;
+    private final BroadcastReceiver gattReceiver = new SettingsReceiver(
+            this);
+    private UserInfoService personDao;
+    private UserProfile personData;
+    private TargetData sportData;
+
+    private int pendingStepGoal = -1, pendingDistanceGoal = -1,
+            pendingCalorieGoal = -1, pendingTimeGoal = -1, pendingSleepGoal = -1;
+
+    public SettingsModel(Context context, PresentGetBleService view,
+                         PS_SynBleResult settingsActivity) {
+        this.context = context;
+        personData = new UserProfile();
+        sportData = new TargetData();
+        personDao =  new UserInfoService();
+        mView = view;
+
+        registerReceiver();
+        syncCallback = settingsActivity;
+    }
+
+    public void registerReceiver() {
+        IntentFilter intentFilter = new IntentFilter();
+        for (int i = 0; i < actionCodes.length; ++i)
+            intentFilter.addAction("ble." + actionCodes[i]);
+        intentFilter.addAction("com.watch.service.ACTION_GATT_TIMEOUT");
+        context.registerReceiver(gattReceiver, intentFilter);
+    }
+
+    public void unregisterReceiver() {
+        context.unregisterReceiver(gattReceiver);
+    }
+
+
+    public void savePersonFromBle() {
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        if (person != null) {
+            person.setHeightCm(personData.age);
+            person.setBmi(personData.weight/100.0f);
+            person.setWeightKg(personData.height);
+            if (person.getGender() != personData.unit) {
+                int waist = person.getWaistCm();
+                if (personData.unit == 1)
+                    person.setWaistCm((int) (waist * 0.6213712f));
+                else
+                    person.setWaistCm((int) (waist * 1.609344f));
+            }
+            person.setGender(personData.unit);
+            personDao.refreshUser(person);
+        } else {
+            person = new UserInfo();
+            person.setHeightCm(0);
+            person.setBmi(personData.weight/100.0f);
+            person.setWeightKg(personData.height);
+            person.setGender(personData.unit);
+            person.setEmail(BindApp.getCurrentDevice().labelText);
+            personDao.saveUser(person);
+        }
+    }
+
+    public void sendStepGoal(int goal) { //设置步数目标
+        pendingStepGoal = goal;
+        mView.GetBleService().writeStepGoal(goal);
+    }
+
+    public void syncPersonData(UserProfile data) {
+        personData = new UserProfile();
+        personData.age = data.age;
+        personData.weight = data.weight;
+        personData.height = data.height;
+        personData.unit = data.unit;
+        //转换器单位
+        int height = personData.height;
+
+        int weight = data.weight;
+        if (personData.unit == 1) {//磅
+            weight = (int) (data.weight * 45.359238f);
+        }else{
+            weight = (int) (data.weight*100);
+        }
+        personData.weight = weight;
+        Log.v("logdel"," SynPersionDataToBle personSend.height:"+weight+" "+data.weight);
+
+        UserProfile personSend = new UserProfile(data.age, (byte) 0x17, height, weight);
+        mView.GetBleService().writeUserProfile(personSend);
+
+
+    }
+
+    public void syncSportData(TargetData data) {
+        sportData = data;
+        UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        TargetData send = new TargetData();
+        send.sleepGoal = data.sleepGoal;
+        send.stepGoal = data.stepGoal;
+        send.distanceGoal = data.distanceGoal;
+        if(user.getGender()==1){//磅
+            float data_c = send.distanceGoal*1.609344f;
+            send.distanceGoal = (int) data_c;
+        }
+        mView.GetBleService().writeTargetData(send);
+    }
+
+    public void sendDistanceGoal(int goal) { //设置运动距离
+        pendingDistanceGoal = goal;
+        mView.GetBleService().writeDistanceGoal(goal);
+    }
+
+    public void sendCalorieGoal(int goal) {//设置运动目标卡路里
+        pendingCalorieGoal = goal;
+        mView.GetBleService().writeCalorieGoal(pendingCalorieGoal);
+    }
+
+    public void sendTimeGoal(int goal) {//设置运动时间
+        pendingTimeGoal = goal;
+        mView.GetBleService().writeTimeGoal(pendingTimeGoal);
+    }
+
+    public void sendSleepGoal(int goal) { //设置睡眠时间
+        pendingSleepGoal = goal;
+        mView.GetBleService().writeSleepGoal(pendingSleepGoal);
+    }
+
+    public int getPersonGoal() {
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        return (person == null) ? 0 :  person.getHeightCm();
+    }
+
+    public int getPersonHeight() {
+        return personDao.getHeight(BindApp.getCurrentDevice().labelText);
+    }
+    
+    public int getStoredUnit() {
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        return (person == null) ? 0 : person.getGender();
+    }
+
+    public float getStoredWeight() {
+        return personDao.getWeight(BindApp.getCurrentDevice().labelText);
+    }
+
+    public UserInfo getPersonRecord() {
+        return personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+    }
+
+    public void saveSportTimes() {
+        UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        if(person!=null){
+            person.setWaistCm(sportData.distanceGoal/1000);
+            person.setDailyStepGoal(sportData.stepGoal);
+            person.setSleepGoalMinutes(sportData.sleepGoal/1000);
+            personDao.refreshUser(person);
+        }else{
+            person =  new UserInfo();
+            person.setWaistCm(sportData.distanceGoal/1000);
+            person.setDailyStepGoal(sportData.stepGoal);
+            person.setSleepGoalMinutes(sportData.sleepGoal/1000);
+            person.setEmail(BindApp.getCurrentDevice().labelText);
+            personDao.saveUser(person);
+        }
+    }
+
+	public void stopSync() {
+		syncing = false;
+		mView.GetBleService().resetSyncState();
+	}
+
+    void flushPendingSettings() {
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        if (person != null) {
+            if (pendingStepGoal > 0)
+                person.setBirthYear(pendingStepGoal);
+            else if (pendingDistanceGoal > 0)
+                person.setHipCm(pendingDistanceGoal);
+            else if (pendingCalorieGoal >= 0)
+                person.setTargetCalories(pendingCalorieGoal);
+            else if (pendingSleepGoal >= 0)
+                person.setActivityLevel(pendingSleepGoal);
+            personDao.refreshUser(person);
+        } else {
+            person = new UserInfo();
+            if (pendingStepGoal > 0)
+                person.setBirthYear(pendingStepGoal);
+            else if (pendingDistanceGoal > 0)
+                person.setHipCm(pendingDistanceGoal);
+            else if (pendingCalorieGoal >= 0)
+                person.setTargetCalories(pendingCalorieGoal);
+            else if (pendingSleepGoal >= 0)
+                person.setActivityLevel(pendingSleepGoal);
+            person.setEmail(BindApp.getCurrentDevice().labelText);
+            personDao.saveUser(person);
+        }
+        pendingStepGoal = -1;
+        pendingDistanceGoal = -1;
+        pendingSleepGoal = -1;
+        pendingCalorieGoal = -1;
+    }
+
+}

@@ -1,0 +1,68 @@
+package as.seltatia.model;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.baselibray.util.Logger;
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.impl.HeartDao;
+import as.seltatia.dao.impl.SleepDao;
+import as.seltatia.dao.impl.SportStatsQuery;
+
+import com.cyroren.model.SetResult;
+
+class SettingsReceiver extends BroadcastReceiver {
+    final SettingsModel model;
+
+    SettingsReceiver(SettingsModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        boolean flag = false;
+        String action = intent.getAction();
+        Logger.verbose("logdebug", "Model_BaseSetting action:" + action);
+        if (!model.syncing && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
+            if (model.syncCallback != null)
+                model.syncCallback.SynBleFail("fail");
+            return;
+        }
+        Object s = (Object) intent.getSerializableExtra("data");
+        int i = 0;
+        do {
+            if (i >= model.actionCodes.length) {
+                if (flag && (s instanceof SetResult)) {
+                    if (((SetResult) s).status == 0) {
+                        if (action.equals("ble.3"))
+                            model.savePersonFromBle();
+                        else if (action.equals("ble.96"))
+                            model.saveSportTimes();
+                        else if (action.equals("ble.44") ||
+                                action.equals("ble.39"))
+                            model.flushPendingSettings();
+                        else if (action.equals("ble.5")) {
+                            model.syncing = true;
+                            (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().labelText);
+                            (new SleepDao()).deleteToday(BindApp.getCurrentDevice().labelText);
+                            (new HeartDao()).deleteToday(BindApp.getCurrentDevice().labelText);
+                        }
+
+
+                        model.syncCallback.SynBleSucess("");
+                    } else {
+                        model.syncCallback.SynBleFail("fail");
+                    }
+                }
+                return;
+            }
+            if (action.equals("ble." + model.actionCodes[i])) {
+                flag = true;
+                break;
+            }
+            ++i;
+        } while (true);
+    }
+}

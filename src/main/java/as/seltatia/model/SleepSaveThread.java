@@ -1,0 +1,163 @@
+package as.seltatia.model;
+
+import android.util.Log;
+
+import app.baselibray.util.AppConfig;
+import as.seltatia.application.BindApp;
+import app.seltatia.dao.dbentity.SleepEntity;
+import app.seltatia.dao.dbentity.SleepTotalEntity;
+import app.seltatia.dao.dbentity.SummaryEntity;
+import as.seltatia.dao.impl.SleepDao;
+import as.seltatia.dao.impl.SleepStatsQuery;
+import as.seltatia.dao.impl.SummaryQuery;
+import as.seltatia.model.bean.PairInfo;
+
+import com.cyroren.model.TimeStampRecord;
+import com.cyroren.model.TimedValue;
+
+import java.util.Calendar;
+import java.util.LinkedList;
+import java.util.List;
+
+class SleepSaveThread extends Thread {
+	final SleepBindService owner;
+	private Object payload;
+	
+	public SleepSaveThread(SleepBindService owner, Object payload) {
+		this.owner = owner;
+		this.payload = payload;
+	}
+
+	public void run()  {
+		super.run();
+		// Only the first element decides the list type, so an empty list throws here.
+		if (payload instanceof List){
+			if(((List<?>) payload).get(0) instanceof TimedValue )
+			{
+				@SuppressWarnings("unchecked")
+				List<TimedValue> records=(List<TimedValue>) payload;
+				//睡眠详情
+				SleepDao sleepDao = new SleepDao();
+				List<SleepEntity> recordList = new LinkedList<SleepEntity>();
+	    		PairInfo pairInfo=BindApp.getCurrentDevice();
+	    		for(TimedValue record : records){
+	    			SleepEntity sport = new SleepEntity();
+	    			sport.setSleepDate(pairInfo.labelText);//设备名
+	    			//时间戳
+	    			if(AppConfig.strictMode)
+	    			{
+	    				// Detail times shift forward 8 hours in strict mode to match the query
+	    				// shift.
+	    				sport.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+	    			}else{
+	    				sport.setUserId(Long.valueOf(record.timestamp));
+	    			}
+	    			sport.setSleepMinutes(record.value);
+	    			recordList.add(sport);
+	    		}
+	    		
+	    		// The detail branch never reports success, so the sync ends only after a summary
+	    		// list arrives.
+	    		sleepDao.saveSleepData(recordList);
+	    		
+			}else if(((List<?>) payload).get(0) instanceof TimeStampRecord)
+			{
+				@SuppressWarnings("unchecked")
+				List<TimeStampRecord> records=( List<TimeStampRecord>) payload;;
+				//睡眠汇总
+				SleepStatsQuery sleepStatsQuery = new SleepStatsQuery();
+				List<SleepTotalEntity> recordList = new LinkedList<SleepTotalEntity>();
+	    		PairInfo pairInfo=BindApp.getCurrentDevice();
+	    		for(TimeStampRecord record : records){
+	    			SleepTotalEntity sleepTotal = new SleepTotalEntity();
+	    			sleepTotal.setTotalDate(pairInfo.labelText);//设备名
+	    			// Field mapping must match what SleepQueryThread reads back: startTime to
+	    			// total sleep, flags to awake, type to light, count to deep.
+	    			sleepTotal.setTotalSleepTime(record.startTime);
+	    			sleepTotal.setAwakeCount(record.flags);
+	    			sleepTotal.setLightSleep(record.type);
+	    			sleepTotal.setDeepSleep(record.count);
+	    			recordList.add(sleepTotal);
+	    		}
+	    		
+	    		sleepStatsQuery.saveAll(recordList);
+				// Success fires before the monthly rows are written.
+				if(owner.syncResult!=null){
+					owner.syncResult.SynBleSucess("sleep");
+				}
+				
+				if(records==null||records.size()==0){
+					return ;
+				}
+
+				boolean isNew = false;
+				SummaryQuery sumaryService = new SummaryQuery();
+				 SummaryEntity sumary;
+				// 需要更新到12个月
+				Calendar nowCalendar = Calendar.getInstance();// 这个校准
+				
+				// Same walk-back as the heart save: the steps add up to 0, 1, 3, 6 months, and
+				// isNew stays true once set.
+				for (int loop = 0; loop < 12; loop++) {
+					Calendar savetime = Calendar.getInstance();// 这个是数据的
+					
+					// Only the first record's unshifted month decides whether the loop stops
+					// early.
+					savetime.setTimeInMillis(records.get(0).startTime * 1000L);
+					
+					int monthsave=savetime.get(Calendar.MONTH);
+					nowCalendar.add(Calendar.MONTH, -loop);
+					int monthcurr= nowCalendar.get(Calendar.MONTH);
+					if (monthcurr < monthsave) {// 月汇总退出
+						Log.v("sleep", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
+						return;
+					}
+					List<SummaryEntity> recor = sumaryService.getMonthRecords(
+							nowCalendar, BindApp.getCurrentDevice().labelText);
+
+					if (recor != null && recor.size() > 0) {
+						sumary = recor.get(0);
+					} else {
+						sumary = new SummaryEntity();
+						isNew = true;
+					}
+					Log.v("sleep", "histrysleep:" + (sumary.getMaxHeartRate()+sumary.getMinHeartRate())+" isinsert:"+isNew);
+					
+					for (TimeStampRecord record : records) {
+						Calendar caltemp = Calendar.getInstance();
+						if (AppConfig.strictMode) {
+							caltemp.setTimeInMillis(record.startTime * 1000L + 28800
+									* 1000L);
+						} else {
+							caltemp.setTimeInMillis(record.startTime * 1000L);
+						}
+						if (caltemp.get(Calendar.YEAR) == nowCalendar
+								.get(Calendar.YEAR)
+								&& caltemp.get(Calendar.MONTH) == nowCalendar
+										.get(Calendar.MONTH)) {
+							int sleepeweak=sumary.getMaxHeartRate();
+							// Month light and deep sleep sum into the max and min heart rate
+							// fields; year and month go into steps and calories.
+							sumary.setMaxHeartRate(sleepeweak+record.type);
+							int recoutcount=sumary.getMinHeartRate();
+							sumary.setMinHeartRate(record.count+recoutcount);
+							sumary.setSummaryDate(pairInfo.labelText);
+							sumary.setTotalSteps(caltemp.get(Calendar.YEAR));
+							sumary.setTotalCalories(caltemp.get(Calendar.MONTH));
+
+						}
+
+					}
+					Log.v("sleep", "setSleepdeep:" + (sumary.getMaxHeartRate()+sumary.getMinHeartRate())+" isinsert:"+isNew);
+					if (isNew) {
+						sumaryService.addSummary(sumary);
+					} else {
+						sumaryService.storeSummary(sumary);
+					}
+
+				}
+			}
+		}
+	}
+
+}

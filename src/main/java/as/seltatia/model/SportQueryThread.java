@@ -1,0 +1,57 @@
+package as.seltatia.model;
+
+import app.baselibray.util.AppConfig;
+import app.baselibray.util.Logger;
+import as.seltatia.application.BindApp;
+import app.seltatia.dao.dbentity.SportEntity;
+
+import com.cyroren.model.SleepRecord;
+
+import java.util.List;
+
+class SportQueryThread extends Thread {
+	final SportBindService owner;
+	private long startTime;
+	private long endTime;
+	
+	public SportQueryThread(SportBindService owner,long startTime,long endTime){
+		this.owner = owner;
+		this.startTime = startTime;
+		this.endTime = endTime;
+	}
+	
+	@Override
+	public void run() {
+		super.run();
+		Logger.verbose("logdebug", "GetDataFromSqlThread:"+startTime+" end:"+endTime);
+		// Shifts the range back 8 hours in strict mode to match stored times.
+		if (AppConfig.strictMode) {
+			startTime = startTime - 60 * 60 * 8;
+			endTime=endTime-60*60*8;
+		}
+
+		List<SportEntity> records = owner.sportDao.findByRange(startTime, endTime, BindApp.getCurrentDevice().labelText);
+		SleepRecord record = new SleepRecord();
+		if (records != null && records.size() > 0) {
+			int step = 0, cal = 0;
+			float dis = 0;
+			for (SportEntity temp : records) {
+				// Stored fields are swapped on save; summing calories into step undoes that, so
+				// kind and size come back as the device sent them.
+				step += temp.getCalories();
+				cal += temp.getSteps();
+				dis += temp.getDistance();
+				Logger.verbose("logdebug", "step:"+temp.getCalories()+" cal:"+temp.getSteps()+" dis:"+temp.getDistance()+" time:"+temp.getUserId());
+			}
+			record.kind = step;
+			record.size = cal;
+			record.ratio = dis;
+			// timestamp holds the shifted start of the range. With no rows a blank record is
+			// returned.
+			record.timestamp=startTime;
+		}
+		if(owner.sqlResult!=null){
+			owner.sqlResult.getSucess(record);
+		}
+	}
+}

@@ -1,0 +1,142 @@
+package as.seltatia.model;
+
+import android.util.Log;
+
+import app.baselibray.util.AppConfig;
+import app.baselibray.util.Logger;
+import as.seltatia.application.BindApp;
+import app.seltatia.dao.dbentity.SportEntity;
+import app.seltatia.dao.dbentity.SummaryEntity;
+import as.seltatia.dao.impl.SummaryQuery;
+import as.seltatia.dao.impl.UserInfoService;
+import as.seltatia.model.bean.PairInfo;
+
+import com.cyroren.model.SleepRecord;
+
+import java.util.Calendar;
+import java.util.LinkedList;
+import java.util.List;
+
+class SportSaveThread extends Thread {
+	final SportBindService owner;
+	
+	private List<SleepRecord> records;
+	public SportSaveThread(SportBindService owner,List<SleepRecord> records) {
+		this.owner = owner;
+		this.records = records;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		//运动详情
+		List<SportEntity> recordList = new LinkedList<SportEntity>();
+		PairInfo pairInfo=BindApp.getCurrentDevice();//获取当前配对的设备名字
+		
+		// A single height is read once and used for every record's distance.
+		int height = new UserInfoService().getHeight(pairInfo.labelText);
+		
+		for(SleepRecord record : records){
+			SportEntity sport = new SportEntity();
+			sport.setSportType(pairInfo.labelText);//设备名
+			// The swapped mapping here is read back the same way in SportQueryThread.
+			sport.setCalories(record.kind);//卡路里
+			sport.setSteps(record.size);//步数
+			//时间戳
+			if(AppConfig.strictMode)
+			{
+				sport.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+			}else{
+				sport.setUserId(Long.valueOf(record.timestamp));
+			}
+			// Distance is the scale from height times kind.
+			sport.setDistance(BleActions.computeScale(owner.context, height)*record.kind);//步行距离
+			recordList.add(sport);
+			Logger.verbose("logdebug", " time:"+record.timestamp+" savestep:"+sport.getCalories()+" cal:"+sport.getSteps()+" dis:"+sport.getDistance());
+		}
+		boolean bool=owner.sportDao.saveAll(recordList);
+		// Success is sent only if saveAll returns true; on failure no callback runs.
+		if(bool){
+			if(owner.syncResult!=null){
+				owner.syncResult.SynBleSucess("sport_history");
+			}
+		}
+		
+		
+		// This runs after records was already looped over, so null would have thrown before it.
+		if(records==null||records.size()==0){
+			return ;
+		}
+		
+		boolean isNew = false;
+		SummaryQuery sumaryService = new SummaryQuery();
+		 SummaryEntity sumary;
+		// 需要更新到12个月
+		Calendar nowCalendar = Calendar.getInstance();// 这个校准
+		// As in the other save threads: cumulative month offsets, a month-only early stop, and an
+		// isNew flag that never resets.
+		for (int loop = 0; loop < 12; loop++) {
+			Calendar savetime = Calendar.getInstance();// 这个是数据的
+			
+			savetime.setTimeInMillis(records.get(0).timestamp * 1000L);
+			
+			int monthsave=savetime.get(Calendar.MONTH);
+			nowCalendar.add(Calendar.MONTH, -loop);
+			int monthcurr= nowCalendar.get(Calendar.MONTH);
+			if (monthcurr < monthsave) {// 月汇总退出
+				Log.v("logdel", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
+				return;
+			}
+			Log.v("logdel", "monthcurr:"+monthcurr);
+			List<SummaryEntity> recor = sumaryService.getMonthRecords(
+					nowCalendar, BindApp.getCurrentDevice().labelText);
+
+			if (recor != null && recor.size() > 0) {
+				sumary = recor.get(0);
+			} else {
+				sumary = new SummaryEntity();
+				isNew = true;
+			}
+			for (SleepRecord record : records) {
+				Calendar caltemp = Calendar.getInstance();
+				if (AppConfig.strictMode) {
+					caltemp.setTimeInMillis(record.timestamp * 1000L + 28800
+							* 1000L);
+				} else {
+					caltemp.setTimeInMillis(record.timestamp * 1000L);
+				}
+				Log.v("logdel", "tem HOUR_OF_DAY:"+caltemp.get(Calendar.HOUR_OF_DAY)+" HOUR_OF_DAY:"+nowCalendar.get(Calendar.HOUR_OF_DAY));
+				Log.v("logdel", "tem MONTH:"+caltemp.get(Calendar.MONTH)+" calen MONTH:"+nowCalendar.get(Calendar.MONTH));
+				if (caltemp.get(Calendar.YEAR) == nowCalendar
+						.get(Calendar.YEAR)
+						&& caltemp.get(Calendar.MONTH) == nowCalendar
+								.get(Calendar.MONTH)) {
+					// Adds to the month totals; year and month go into the steps and calories
+					// fields.
+					sumary.setActiveMinutes(sumary.getActiveMinutes()+record.kind);//月运动时间
+					sumary.setTotalTime(sumary.getTotalTime()+record.size);
+					float tempstep=sumary.getAvgSpeed();
+					sumary.setAvgSpeed(record.ratio+tempstep);//距离
+					sumary.setSummaryDate(pairInfo.labelText);
+					sumary.setTotalSteps(caltemp.get(Calendar.YEAR));
+					sumary.setTotalCalories(caltemp.get(Calendar.MONTH));//总共的月
+			
+
+				}
+
+			}
+			
+
+			Log.v("logdel", "month:step:" + (sumary.getActiveMinutes())+" isinsert:"+isNew);
+			if (isNew) {
+				sumaryService.addSummary(sumary);
+			} else {
+				sumaryService.storeSummary(sumary);
+			}
+
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,20 @@
+package as.seltatia.presenter;
+
+import android.content.DialogInterface;
+
+/**
+ * The Cancel button only closes the dialog. The tapped index stays in selectedIndex until the next
+ * dialog resets it.
+ */
+class GenderCancelListener
+        implements DialogInterface.OnClickListener {
+
+    final PersonalSettings settings;
+
+    GenderCancelListener(PersonalSettings personalsettings) {
+        settings = personalsettings;
+    }
+
+    public void onClick(DialogInterface dialog, int server) {
+    }
+}

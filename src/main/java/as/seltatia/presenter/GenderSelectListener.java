@@ -1,0 +1,22 @@
+package as.seltatia.presenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Records the row tapped in a single-choice dialog, to be read later by UnitSaveListener.
+ */
+class GenderSelectListener implements DialogInterface.OnClickListener
+{
+
+    final PersonalSettings settings;
+
+    GenderSelectListener(PersonalSettings personalsettings)
+    {
+        settings = personalsettings;
+    }
+
+    public void onClick(DialogInterface dialog, int id)
+    {
+        settings.selectedIndex = id;
+    }
+}

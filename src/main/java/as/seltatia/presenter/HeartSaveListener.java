@@ -1,0 +1,32 @@
+package as.seltatia.presenter;
+
+import android.content.DialogInterface;
+
+import as.golfithr.R;
+
+/**
+ * Saves the typed heart value and sends it to the device. The progress dialog is shown only when
+ * the value is not 0.
+ */
+class HeartSaveListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final PersonalSettings settings;
+
+    HeartSaveListener(PersonalSettings personalsettings)
+    {
+        settings = personalsettings;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        String s = settings.inputField.getText().toString();
+        // Empty or non-numeric input throws NumberFormatException here.
+        settings.heartRate = Integer.valueOf(s).intValue();
+        if(settings.heartRate != 0)
+        {
+            settings.progressDialog.ShowProgressDiag(settings.context.getString(R.string.str_syning));
+            settings.profileManager.sendStepGoal(settings.heartRate);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package as.seltatia.presenter;
+
+/**
+ * Shows the failure message in the dialog. The callback receives an empty string instead.
+ */
+class SyncFailTask implements Runnable {
+    final SyncResultRelay owner;
+    final String message;
+
+    SyncFailTask(SyncResultRelay owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        this.owner.ui.progressDialog.show_sucessorFailDiag(1, this.message);
+        if (this.owner.ui.callback != null) {
+            this.owner.ui.callback.SynBleFail("");
+        }
+
+    }
+}

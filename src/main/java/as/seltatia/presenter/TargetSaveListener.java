@@ -1,0 +1,24 @@
+package as.seltatia.presenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies the number typed into the shared inputField to the target chosen by targetKind.
+ */
+class TargetSaveListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final PersonalSettings settings;
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // This reads whichever inputField showNumberInputDialog created most recently.
+        String str = settings.inputField.getText().toString();
+        settings.setTargetValue(str);
+    }
+
+    TargetSaveListener(PersonalSettings personalsettings)
+    {
+        settings = personalsettings;
+    }
+}

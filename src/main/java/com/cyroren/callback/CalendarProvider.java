@@ -1,0 +1,7 @@
+package com.cyroren.callback;
+
+import java.util.Calendar;
+
+public interface CalendarProvider {
+    Calendar getCalendar();
+}

@@ -1,0 +1,5 @@
+package com.cyroren.callback;
+
+public interface DateCallback {
+    void onDateChanged(int year, int month, int day);
+}

@@ -1,0 +1,7 @@
+package com.cyroren.callback;
+
+import java.util.List;
+
+public interface ListCallback {
+    void onListReceived(List<?> list);
+}

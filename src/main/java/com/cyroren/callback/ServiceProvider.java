@@ -1,0 +1,7 @@
+package com.cyroren.callback;
+
+import com.cyroren.service.BluetoothLeService;
+
+public interface ServiceProvider {
+    BluetoothLeService getService();
+}

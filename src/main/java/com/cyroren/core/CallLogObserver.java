@@ -1,0 +1,53 @@
+package com.cyroren.core;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import com.cyroren.model.CallRecord;
+import com.cyroren.util.SmsUtils;
+
+/**
+ * Despite the name, it reacts to content changes by comparing the unread SMS count with the
+ * previous one.
+ */
+class CallLogObserver extends ContentObserver {
+
+	final MessageMonitor owner;
+
+	public CallLogObserver(MessageMonitor messagemonitor) {
+		super(new Handler());
+		owner = messagemonitor;
+	}
+
+	@Override
+	public void onChange(boolean selfChange) {
+
+		if (owner.config == null || !owner.config.isSmsPushEnabled()) {
+			return;
+		}
+		int i = SmsUtils.getUnreadSmsCount(owner.context);
+		// MessageMonitor.retryIndex holds the last seen unread count; an unchanged count means
+		// nothing new arrived.
+		if (i == MessageMonitor.retryIndex) {
+			return;
+		}
+		// Only a rise pushes; a fall, such as messages being read, just updates the stored count
+		// below.
+		if (i > 0 && i > MessageMonitor.retryIndex) {
+			owner.phoneStateListener = owner.queryUnreadSms();
+			if (owner.pusher != null) {
+				long time = owner.phoneStateListener.time;
+				String name = owner.phoneStateListener.label;
+				// A null or "1" label is replaced by the sender number.
+				if (name == null || "1".equals(name)) {
+					name = owner.phoneStateListener.number;
+				}
+				String displayName = owner.phoneStateListener.displayName;
+				CallRecord callRecord = new CallRecord(name, displayName, time);
+				owner.pusher.getService().sendSmsNotification(callRecord);
+			}
+		}
+		MessageMonitor.retryIndex = i;
+		super.onChange(selfChange);
+	}
+}

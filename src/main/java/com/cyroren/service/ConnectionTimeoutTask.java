@@ -1,0 +1,50 @@
+package com.cyroren.service;
+
+import com.cyroren.util.LogUtils;
+
+import java.util.TimerTask;
+
+class ConnectionTimeoutTask extends TimerTask {
+    final BluetoothLeService service;
+
+    ConnectionTimeoutTask(BluetoothLeService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        LogUtils.verbose("BluetoothLeService", (new StringBuilder()).append("timer1 RUN timeoutCount=").append(service.timeoutCount).append(" isEnable_time=").append(BluetoothLeService.isEnableTime).toString());
+        if (!BluetoothLeService.isEnableTime) {
+            service.timeoutCount = 0;
+        } else {
+            service.timeoutCount++;
+            if ((!BluetoothLeService.isLongTimeout && service.timeoutCount > 12) || (BluetoothLeService.isLongTimeout && service.timeoutCount > 14) || (BluetoothLeService.isConnected && service.timeoutCount > 11)) {
+                BluetoothLeService.isEnableTime = false;
+                BluetoothLeService.timeoutCount2++;
+                LogUtils.debug("BluetoothLeService", (new StringBuilder()).append("...................TIMEOUT....................., timoutCount2:").append(BluetoothLeService.timeoutCount2).toString());
+                if (BluetoothLeService.isConnected) {
+                    service.timeoutCount = -2;
+                    service.broadcastUpdate("com.watch.service.ACTION_GATT_TIMEOUT", null);
+                } else {
+                    service.timeoutCount = -2;
+                    service.broadcastUpdate("com.watch.service.ACTION_GATT_DISCONNECTED", null);
+                }
+                if (BluetoothLeService.timeoutCount2 > 1) {
+                    BluetoothLeService.timeoutCount2 = 0;
+                    LogUtils.error("BluetoothLeService", (new StringBuilder()).append(">>>>>>>>>>>>>>>>>>>>>>>>>timeOutCount2 over threshold ").append(BluetoothLeService.timeoutCount2).toString());
+                    BluetoothLeService.linkActive = false;
+                    BluetoothLeService.connectState = 0;
+                    BluetoothLeService.gattReady = false;
+                    if (service.bluetoothGatt != null) {
+                        try {
+                            service.bluetoothGatt.close();
+                            service.bluetoothGatt.disconnect();
+                            service.bluetoothGatt = null;
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
