@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import app.baselibray.util.AppConfig;
 import app.baselibray.util.Logger;
-import as.baselibray.util.TimeUtils;
+import as.baselibray.util.DateUtils;
+import as.baselibray.util.TimeFormatUtil;
 import as.seltatia.application.BindApp;
 import app.seltatia.dao.dbentity.HeartEntity;
 
@@ -32,7 +33,7 @@ class ChartDataLoader extends Thread {
     @Override
     public void run() {
         super.run();
-        long dayStart = TimeUtils.getDayStart(this.calendar);
+        long dayStart = DateUtils.getStartOfDay(this.calendar);
         // The window covers the whole day in seconds: start to start + 86399, so a record at the
         // next midnight is excluded.
         List records = this.host.dataStore.queryByTime(dayStart, 86400L + dayStart - 1L, BindApp.getCurrentDevice().deviceId);
@@ -51,7 +52,7 @@ class ChartDataLoader extends Thread {
             Logger.verbose("logdel", "总数：" + records.size());
             Calendar time = null;
             SimpleDateFormat format = null;
-            if (TimeUtils.getHourFormat(this.host.context) == 0) {
+            if (TimeFormatUtil.getTimeFormat(this.host.context) == 0) {
                 format = new SimpleDateFormat("HH:mm:ss");
             } else {
                 format = new SimpleDateFormat("hh:mm:ss");

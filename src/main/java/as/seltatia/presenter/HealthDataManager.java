@@ -2,7 +2,7 @@ package as.seltatia.presenter;
 
 import android.content.Context;
 
-import as.baselibray.util.TimeUtils;
+import as.baselibray.util.DateUtils;
 import as.seltatia.cinterface.BaseBindService;
 import as.seltatia.cinterface.PresentGetBleService;
 import as.seltatia.presentview.PS_GetFromSqlResult;
@@ -77,12 +77,12 @@ public class HealthDataManager implements BaseBindService {
      * Today runs from local day start to start + 86399 seconds, inclusive.
      */
     public void querySportToday(PS_GetFromSqlResult result) {
-        long dayStart = TimeUtils.getDayStart(Calendar.getInstance());
+        long dayStart = DateUtils.getStartOfDay(Calendar.getInstance());
         this.queryByType("sport", dayStart, dayStart + 86400L - 1L, result);
     }
 
     public void querySleepToday(PS_GetFromSqlResult result) {
-        long dayStart = TimeUtils.getDayStart(Calendar.getInstance());
+        long dayStart = DateUtils.getStartOfDay(Calendar.getInstance());
         this.queryByType("sleep", dayStart, dayStart + 86400L - 1L, result);
     }
 
@@ -95,7 +95,7 @@ public class HealthDataManager implements BaseBindService {
     }
 
     public void queryHeartToday(PS_GetFromSqlResult result) {
-        long dayStart = TimeUtils.getDayStart(Calendar.getInstance());
+        long dayStart = DateUtils.getStartOfDay(Calendar.getInstance());
         this.queryByType("heart", dayStart, dayStart + 86400L - 1L, result);
     }
 }

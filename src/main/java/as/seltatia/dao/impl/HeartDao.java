@@ -31,7 +31,7 @@ public class HeartDao extends BaseDao<HeartEntity> {
     public void deleteToday(String dBdevicname) {
 
         // Today runs from local midnight through 86399 seconds later, so time is in seconds.
-        long start = DateUtils.startOfDay(Calendar.getInstance()), end = start + 86400L - 1;
+        long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
         List<HeartEntity> list = queryHeartData(start, end,dBdevicname);
         if (list != null && list.size() > 0) {
             for (HeartEntity h : list) {

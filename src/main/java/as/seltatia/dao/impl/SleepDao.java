@@ -23,7 +23,7 @@ public class SleepDao extends BaseDao<SleepEntity> {
     public void deleteToday(String dBdevicname) {
 
         // Same one-day window as HeartDao: local midnight plus 86399 seconds.
-        long start = DateUtils.startOfDay(Calendar.getInstance()), end = start + 86400L - 1;
+        long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
        List<SleepEntity> list = querySleepData(start, end,dBdevicname);
         if (list == null || list.size() == 0) {
             return;

@@ -243,9 +243,9 @@ public class FragmentCharMain extends Fragment  implements PresentGetBleService 
         mListView = (DynamicListView) RootView.findViewById(R.id.sumary_list_view);
         mListView.setSelector(new ColorDrawable(0x00000000));
         // This first divider height is overridden by the 1 dp value set two lines below.
-        mListView.setDividerHeight(DisplayUtil.dpToPx(getActivity(), 10.0F));
+        mListView.setDividerHeight(DisplayUtil.dip2px(getActivity(), 10.0F));
         mListView.setDivider(new ColorDrawable(this.getResources().getColor(R.color.list_divider_line_color)));
-        mListView.setDividerHeight(DisplayUtil.dpToPx(getActivity(), 1.0F));//分割线
+        mListView.setDividerHeight(DisplayUtil.dip2px(getActivity(), 1.0F));//分割线
         mSumaryadapter = new SumaryListNotesAdapter(getActivity(), mlistsumary, false, R.layout.draglist_sumary_item);
         mListView.setAdapter(mSumaryadapter);
         mListView.setOnItemClickListener(onItemClick);

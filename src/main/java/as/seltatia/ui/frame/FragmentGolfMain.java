@@ -200,7 +200,7 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
 
         mListView = (DynamicListView) RootView.findViewById(R.id.sumary_list_view);
         mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        mListView.setDividerHeight(DisplayUtil.dpToPx(getActivity(), 8.0F));
+        mListView.setDividerHeight(DisplayUtil.dip2px(getActivity(), 8.0F));
         mSumaryadapter = new GolfListNotesAdapter(getActivity(), mlistsumary, R.layout.draglist_item_golfmain);
         mListView.setAdapter(mSumaryadapter);
         // The adapter tags the per-row buttons with the row position, and the click handlers below

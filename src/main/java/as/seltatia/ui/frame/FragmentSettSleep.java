@@ -138,9 +138,9 @@ public class FragmentSettSleep extends Fragment {
         Calendar calendar = Calendar.getInstance();
         int nowHour = calendar.get(Calendar.HOUR_OF_DAY);
         int nowMinute = calendar.get(Calendar.MINUTE);
-        // A 0 from getHourFormat hides the AM/PM wheel; otherwise AM is the default until the
+        // A 0 from getTimeFormat hides the AM/PM wheel; otherwise AM is the default until the
         // stored hour says PM.
-        if(TimeFormatUtil.getHourFormat(getActivity()) == 0){
+        if(TimeFormatUtil.getTimeFormat(getActivity()) == 0){
         	timeFormat.setVisibility(View.GONE);
         }
         else{

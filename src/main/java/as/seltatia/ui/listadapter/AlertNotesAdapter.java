@@ -151,7 +151,7 @@ public class AlertNotesAdapter extends BaseAdapter {
 			holder.btn_onoff.setTag(mData);
 			String time_format = "";
 			int hour =0;
-			if(TimeFormatUtil.getHourFormat(context) == 0){
+			if(TimeFormatUtil.getTimeFormat(context) == 0){
 				time_format = "";
 				hour = mData.time/60;
 			}
