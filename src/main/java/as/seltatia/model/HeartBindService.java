@@ -37,7 +37,6 @@ public class HeartBindService implements BaseBindService{
 	PS_SynBleResult syncResult;
 	PS_GetFromSqlResult sqlResult;
 	
-	@Override
 	public void registerReceivers() {
 		IntentFilter intentFilter = BleActions.gattIntentFilter();
 		// The GATT timeout action is added here so a stalled sync reports failure to syncResult.
@@ -53,7 +52,6 @@ public class HeartBindService implements BaseBindService{
 		
 	}
 
-	@Override
 	public void unregisterReceivers() {
 		context.unregisterReceiver(receiver);
 	}

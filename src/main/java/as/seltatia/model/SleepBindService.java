@@ -36,7 +36,6 @@ public class SleepBindService implements BaseBindService{
 	private final BroadcastReceiver receiver=new SleepReceiver(this);
 
 
-	@Override
 	public void registerReceivers() {
 		// Unlike the heart service, this filter has only the two actions added here.
 		IntentFilter intentFilter = new IntentFilter();
@@ -49,7 +48,6 @@ public class SleepBindService implements BaseBindService{
 		}
 	}
 
-	@Override
 	public void unregisterReceivers() {
 		context.unregisterReceiver(receiver);
 		

@@ -99,11 +99,11 @@ class ChartDataLoader extends Thread {
             ((Activity)this.host.context).runOnUiThread(new ChartDataDoneTask(this));
         } else {
             // With no records, two placeholder points at value 20 with blank labels keep the chart
-            // drawable. Both are written to index 0.
+            // drawable.
             this.host.chart.UpdateDataSetInit(2);
 
             for(index = 0; index < 2; ++index) {
-                this.host.chart.UpdateDataSet(0, 20.0F, " ");
+                this.host.chart.UpdateDataSet(index, 20.0F, " ");
             }
 
             ((Activity)this.host.context).runOnUiThread(new ChartEmptyTask(this));

@@ -25,7 +25,7 @@ class MonthChartUpdater implements Runnable {
                 continue;
             for (int j = 0; j < values.size(); j++) {
                 if (((ReportItem) values.get(j)).month == i)
-                    monthvalue[i] = (((ReportItem) values.get(j)).secondaryMinutes + ((ReportItem) values.get(j)).primaryMinutes) / (float) 60;
+                    monthvalue[i] = (((ReportItem) values.get(j)).deepSleep + ((ReportItem) values.get(j)).lightSleep) / (float) 60;
                 // The maximum is updated inside the inner loop, so it still ends as the largest
                 // month value.
                 maxValue = maxValue < monthvalue[i] ? monthvalue[i] : maxValue;

@@ -46,9 +46,9 @@ class StepChartTask implements Runnable {
             int space = allHeight / num;
             maxValue = space * num;
             Log.v("logdel", "max:" + maxValue + " step:" + space);
-            owner.owner.dayChart.CharSetYcontroller(0, maxValue, space);
+            owner.owner.weekChart.CharSetYcontroller(0, maxValue, space);
         }
-        owner.owner.dayChart.update(temp_kind);
-        owner.owner.dayChart.show(null);
+        owner.owner.weekChart.update(temp_kind);
+        owner.owner.weekChart.show(null);
     }
 }
