@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the firmware-update (DFU) library's progress listener, no.nordicsemi.android.dfu.e
+ * (the library ships under shortened names; no registry serves it so). Own code, written from the
+ * app's callers (com.cyroren.core.DfuListener, OtaUpdater).
+ */
+package no.nordicsemi.android.dfu;
+
+/** Hears how a firmware update goes; every call names the device address. */
+public interface e {
+	/** Connecting to the device. */
+	void a(String address);
+
+	/** The update is starting. */
+	void b(String address);
+
+	/** The device is being switched into update mode. */
+	void c(String address);
+
+	/** The firmware is being checked. */
+	void d(String address);
+
+	/** Disconnecting from the device. */
+	void e(String address);
+
+	/** The update is done. */
+	void f(String address);
+
+	/** The update was stopped before it was done. */
+	void g(String address);
+
+	/**
+	 * Progress: percent of the firmware sent, speed of the last piece and average speed (bytes per
+	 * millisecond), and which part of how many parts is being sent.
+	 */
+	void a(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal);
+
+	/** The update failed: an error code, its kind and a message. */
+	void a(String address, int error, int errorType, String message);
+}

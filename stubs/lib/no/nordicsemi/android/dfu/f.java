@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the firmware-update (DFU) library's empty progress listener,
+ * no.nordicsemi.android.dfu.f (the library ships under shortened names; no registry serves it so).
+ * Own code, written from its subclass com.cyroren.core.DfuListener.
+ */
+package no.nordicsemi.android.dfu;
+
+/** A progress listener that does nothing; subclasses override what they want to hear. */
+public class f implements e {
+	@Override
+	public void a(String address) {
+	}
+
+	@Override
+	public void b(String address) {
+	}
+
+	@Override
+	public void c(String address) {
+	}
+
+	@Override
+	public void d(String address) {
+	}
+
+	@Override
+	public void e(String address) {
+	}
+
+	@Override
+	public void f(String address) {
+	}
+
+	@Override
+	public void g(String address) {
+	}
+
+	@Override
+	public void a(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+	}
+
+	@Override
+	public void a(String address, int error, int errorType, String message) {
+	}
+}
