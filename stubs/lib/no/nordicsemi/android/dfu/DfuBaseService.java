@@ -13,8 +13,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -117,12 +118,12 @@ public abstract class DfuBaseService extends Service {
 			for (e listener : h.listeners()) {
 				listener.c(address);
 			}
-			AssetFileDescriptor fd = getContentResolver().openAssetFileDescriptor(uri, "r");
-			if (fd == null) {
+			in = getContentResolver().openInputStream(uri);
+			if (in == null) {
 				throw new IOException("no file at " + uri);
 			}
-			total = fd.getLength();
-			in = fd.createInputStream();
+			// The size is known for a file; other sources report their progress only at the end.
+			total = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? new File(uri.getPath()).length() : -1;
 			startTime = SystemClock.elapsedRealtime();
 			handler.post(this);
 		}
