@@ -41,7 +41,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ACCOUNT_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ACCOUNT_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ACCOUTNAME\" TEXT," + // 1: accoutname
                 "\"ACCOUTPWD\" TEXT," + // 2: accoutpwd
@@ -50,7 +50,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
 
         // Account names are unique. Inserting a duplicate name fails unless the statement replaces
         // the row.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_ACCOUNT_INFO_ACCOUTNAME" //
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ACCOUNT_INFO_ACCOUTNAME" //
                 + " ON ACCOUNT_INFO" //
                 + " (\"ACCOUTNAME\" ASC);");
 
@@ -59,14 +59,14 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ACCOUNT_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement db, AccountInfo entity) {
         // Bindings are cleared first so a null id or string stays unbound, which SQLite stores as
         // NULL, instead of keeping the previous entity's value.
-        db.c();
+        db.clearBindings();
  
         Long id = entity.getAccountId();
         if (id != null) {
@@ -149,6 +149,25 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, AccountInfo entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setPassword(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLoginType(cursor.getInt(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+    }
+
+    @Override
+    protected boolean hasKey(AccountInfo entity) {
+        return entity.getAccountId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

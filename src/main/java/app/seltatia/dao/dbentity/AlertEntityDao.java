@@ -43,7 +43,7 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only the id and the two TEXT columns accept NULL. Every other column is NOT NULL and
         // must always be bound.
-        db.a("CREATE TABLE " + constraint + "\"ALERT_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ALERT_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"BLENAME\" TEXT," + // 1: blename
                 "\"TIME\" INTEGER NOT NULL ," + // 2: time
@@ -57,13 +57,13 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALERT_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement db, AlertEntity entity) {
         // Clearing bindings keeps nulls from reusing the prior row's values.
-        db.c();
+        db.clearBindings();
  
         Long id = entity.getAlertId();
         if (id != null) {
@@ -156,6 +156,28 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, AlertEntity entity, int offset) {
+        entity.setAlertId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAlertMessage(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAlertLevel(cursor.getInt(offset + 2));
+        entity.setRemindTime(cursor.getInt(offset + 3));
+        entity.setAlertType(cursor.getInt(offset + 4));
+        entity.setRepeat(cursor.getInt(offset + 5));
+        entity.setAlertTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setAlertStatus(cursor.getInt(offset + 7));
+    }
+
+    @Override
+    protected boolean hasKey(AlertEntity entity) {
+        return entity.getAlertId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

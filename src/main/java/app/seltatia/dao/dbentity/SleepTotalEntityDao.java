@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -18,6 +19,27 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
      * dropTable.
      */
     public static final String TABLENAME = "SLEEP_TOTAL_ENTITY";
+
+    /** 
+     * Properties of entity SleepTotalEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+    
+        /**
+         * The ordinal must match the column's position in createTable, and "_id" is the primary key
+         * read by readKey.
+         */
+        public final static Property Id = new Property(0, Long.class, "bandid", true, "_id");
+        public final static Property BandName = new Property(1, String.class, "bandname", false, "BANDNAME");
+        public final static Property LightSleep = new Property(2, int.class, "lightsleep", false, "LIGHTSLEEP");
+        public final static Property DeepSleep = new Property(3, int.class, "deepsleep", false, "DEEPSLEEP");
+        public final static Property Awake = new Property(4, int.class, "awake", false, "AWAKE");
+        /**
+         * Declared as primitive long, matching the NOT NULL TIME column.
+         */
+        public final static Property Time = new Property(5, long.class, "time", false, "TIME");
+    }
 
     public SleepTotalEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -128,5 +150,25 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, SleepTotalEntity entity, int offset) {
+        entity.setBandId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBandName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLightSleep(cursor.getInt(offset + 2));
+        entity.setDeepSleep(cursor.getInt(offset + 3));
+        entity.setAwake(cursor.getInt(offset + 4));
+        entity.setTime(cursor.getLong(offset + 5));
+    }
+
+    @Override
+    protected boolean hasKey(SleepTotalEntity entity) {
+        return entity.getBandId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

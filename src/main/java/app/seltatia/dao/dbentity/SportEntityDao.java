@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,26 @@ DAO for table "SPORT_ENTITY".
 public class SportEntityDao extends AbstractDao<SportEntity, Long> {
 
     public static final String TABLENAME = "SPORT_ENTITY";
+
+    /** 
+     * Properties of entity SportEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+    
+        public final static Property Id = new Property(0, Long.class, "bandid", true, "_id");
+        public final static Property BandName = new Property(1, String.class, "bandname", false, "BANDNAME");
+        /**
+         * Long.class, not long, because the TIME column is nullable.
+         */
+        public final static Property Time = new Property(2, Long.class, "time", false, "TIME");
+        public final static Property Step = new Property(3, int.class, "step", false, "STEP");
+        public final static Property Cal = new Property(4, int.class, "cal", false, "CAL");
+        /**
+         * Declared as float although the column is REAL.
+         */
+        public final static Property Dis = new Property(5, float.class, "dis", false, "DIS");
+    }
 
     public SportEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -131,5 +152,25 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, SportEntity entity, int offset) {
+        entity.setBandId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBandName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setStep(cursor.getInt(offset + 3));
+        entity.setCal(cursor.getInt(offset + 4));
+        entity.setDis(cursor.getFloat(offset + 5));
+    }
+
+    @Override
+    protected boolean hasKey(SportEntity entity) {
+        return entity.getBandId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

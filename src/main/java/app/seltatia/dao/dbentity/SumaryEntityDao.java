@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,36 @@ DAO for table "SUMARY_ENTITY".
 public class SumaryEntityDao extends AbstractDao<SumaryEntity, Long> {
 
     public static final String TABLENAME = "SUMARY_ENTITY";
+
+    /** 
+     * Properties of entity SumaryEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+    
+        /**
+         * Ordinals 0 to 14 must match the column order in createTable.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Blename = new Property(1, String.class, "blename", false, "BLENAME");
+        public final static Property Year = new Property(2, int.class, "year", false, "YEAR");
+        public final static Property Month = new Property(3, int.class, "month", false, "MONTH");
+        public final static Property Week = new Property(4, int.class, "week", false, "WEEK");
+        public final static Property SportStep = new Property(5, int.class, "sportstep", false, "SPORTSTEP");
+        public final static Property SportDis = new Property(6, float.class, "sportdis", false, "SPORTDIS");
+        /**
+         * long.class here matches the getLong read for this column, unlike the neighbouring int
+         * counters.
+         */
+        public final static Property SportCal = new Property(7, long.class, "sportcal", false, "SPORTCAL");
+        public final static Property SleepDeep = new Property(8, int.class, "sleepdeep", false, "SLEEPDEEP");
+        public final static Property SleepLight = new Property(9, int.class, "sleeplight", false, "SLEEPLIGHT");
+        public final static Property SleepAwake = new Property(10, int.class, "sleepawake", false, "SLEEPAWAKE");
+        public final static Property Sleep = new Property(11, int.class, "sleep", false, "SLEEP");
+        public final static Property HeartAvg = new Property(12, int.class, "heartavg", false, "HEARTAVG");
+        public final static Property HeartMax = new Property(13, int.class, "heartmax", false, "HEARTMAX");
+        public final static Property HeartMin = new Property(14, int.class, "heartmin", false, "HEARTMIN");
+    }
 
     public SumaryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -158,5 +189,34 @@ public class SumaryEntityDao extends AbstractDao<SumaryEntity, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, SumaryEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBlename(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setYear(cursor.getInt(offset + 2));
+        entity.setMonth(cursor.getInt(offset + 3));
+        entity.setWeek(cursor.getInt(offset + 4));
+        entity.setSportStep(cursor.getInt(offset + 5));
+        entity.setSportDis(cursor.getFloat(offset + 6));
+        entity.setSportCal(cursor.getLong(offset + 7));
+        entity.setSleepDeep(cursor.getInt(offset + 8));
+        entity.setSleepLight(cursor.getInt(offset + 9));
+        entity.setSleepAwake(cursor.getInt(offset + 10));
+        entity.setSleep(cursor.getInt(offset + 11));
+        entity.setHeartAvg(cursor.getInt(offset + 12));
+        entity.setHeartMax(cursor.getInt(offset + 13));
+        entity.setHeartMin(cursor.getInt(offset + 14));
+    }
+
+    @Override
+    protected boolean hasKey(SumaryEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

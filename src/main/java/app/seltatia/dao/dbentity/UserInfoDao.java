@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,48 @@ DAO for table "USER_INFO".
 public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     public static final String TABLENAME = "USER_INFO";
+
+    /** 
+     * Properties of entity UserInfo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+    
+        /**
+         * Ordinals 0 to 21 must match the column order in createTable.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Age = new Property(1, int.class, "age", false, "AGE");
+        /**
+         * The property is named AccountId, while the column stays ACOUNTID.
+         */
+        public final static Property AccountId = new Property(2, String.class, "acountid", false, "ACOUNTID");
+        public final static Property BandId = new Property(3, String.class, "bandid", false, "BANDID");
+        public final static Property Gender = new Property(4, int.class, "gender", false, "GENDER");
+        public final static Property Height = new Property(5, int.class, "height", false, "HEIGHT");
+        public final static Property Weight = new Property(6, float.class, "weight", false, "WEIGHT");
+        public final static Property GoalSteps = new Property(7, int.class, "goal_steps", false, "GOAL_STEPS");
+        public final static Property GoalCal = new Property(8, int.class, "goal_cal", false, "GOAL_CAL");
+        public final static Property GoalDis = new Property(9, int.class, "goal_dis", false, "GOAL_DIS");
+        public final static Property ScreenTime = new Property(10, int.class, "screentime", false, "SCREENTIME");
+        public final static Property ScreenDir = new Property(11, int.class, "screendir", false, "SCREENDIR");
+        public final static Property TimeForm = new Property(12, int.class, "timeform", false, "TIMEFORM");
+        public final static Property HrSimpleTime = new Property(13, int.class, "hrsimpletime", false, "HRSIMPLETIME");
+        /**
+         * The column name DISUINT must stay exactly as spelled in createTable for queries to match.
+         */
+        public final static Property DisUnit = new Property(14, int.class, "disuint", false, "DISUINT");
+        public final static Property SportSteps = new Property(15, int.class, "sportsteps", false, "SPORTSTEPS");
+        public final static Property SportCal = new Property(16, int.class, "sportcal", false, "SPORTCAL");
+        public final static Property SportDis = new Property(17, float.class, "sportdis", false, "SPORTDIS");
+        /**
+         * boolean properties map to INTEGER columns that hold 0 or 1.
+         */
+        public final static Property NotiCall = new Property(18, boolean.class, "noti_call", false, "NOTI_CALL");
+        public final static Property NotiMissCall = new Property(19, boolean.class, "noti_misscall", false, "NOTI_MISSCALL");
+        public final static Property NotiSms = new Property(20, boolean.class, "noti_sms", false, "NOTI_SMS");
+        public final static Property NotiEmail = new Property(21, boolean.class, "noti_email", false, "NOTI_EMAIL");
+    }
 
     public UserInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -196,5 +239,41 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, UserInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAge(cursor.getInt(offset + 1));
+        entity.setAcountId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBandId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGender(cursor.getInt(offset + 4));
+        entity.setHeight(cursor.getInt(offset + 5));
+        entity.setWeight(cursor.getFloat(offset + 6));
+        entity.setGoalSteps(cursor.getInt(offset + 7));
+        entity.setGoalCal(cursor.getInt(offset + 8));
+        entity.setGoalDis(cursor.getInt(offset + 9));
+        entity.setScreenTime(cursor.getInt(offset + 10));
+        entity.setScreenDir(cursor.getInt(offset + 11));
+        entity.setTimeForm(cursor.getInt(offset + 12));
+        entity.setHrSimpleTime(cursor.getInt(offset + 13));
+        entity.setDisUnit(cursor.getInt(offset + 14));
+        entity.setSportSteps(cursor.getInt(offset + 15));
+        entity.setSportCal(cursor.getInt(offset + 16));
+        entity.setSportDis(cursor.getFloat(offset + 17));
+        entity.setNotiCall(cursor.getShort(offset + 18) != 0);
+        entity.setNotiMissCall(cursor.getShort(offset + 19) != 0);
+        entity.setNotiSms(cursor.getShort(offset + 20) != 0);
+        entity.setNotiEmail(cursor.getShort(offset + 21) != 0);
+    }
+
+    @Override
+    protected boolean hasKey(UserInfo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

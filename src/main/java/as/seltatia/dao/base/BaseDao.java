@@ -1,7 +1,8 @@
 package as.seltatia.dao.base;
 
-import a.a.a.d.j;
-import a.a.a.g;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import android.util.Log;
 
@@ -31,7 +32,7 @@ public class BaseDao<T> {
         boolean flag = false;
         try {
             // A result of -1 counts as failure, the same as a thrown exception.
-            flag = dbManager.getDaoSession().a(t) != -1;
+            flag = dbManager.getDaoSession().insert(t) != -1;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -42,7 +43,7 @@ public class BaseDao<T> {
     public boolean insertOrReplace(T t) {
         boolean flag = false;
         try {
-            flag = dbManager.getDaoSession().b(t) != -1;
+            flag = dbManager.getDaoSession().insertOrReplace(t) != -1;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -57,7 +58,7 @@ public class BaseDao<T> {
         try {
             // The rows are written one by one by BatchInsertTask, each replacing any row with the
             // same key.
-            dbManager.getDaoSession().a(new BatchInsertTask(this, list));
+            dbManager.getDaoSession().runInTx(new BatchInsertTask(this, list));
             flag = true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -69,7 +70,7 @@ public class BaseDao<T> {
     public void update(T t) {
         try {
             if (null != t) {
-                dbManager.getDaoSession().c(t);
+                dbManager.getDaoSession().update(t);
             }
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -80,7 +81,7 @@ public class BaseDao<T> {
     public boolean deleteAll(Class clazz) {
         boolean flag = false;
         try {
-            dbManager.getDaoSession().a(clazz);
+            dbManager.getDaoSession().deleteAll(clazz);
             flag=true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -93,36 +94,36 @@ public class BaseDao<T> {
         try {
             // Uses the session taken in the constructor, while the writes above fetch it again;
             // both come from the same cached DatabaseManager session.
-            this.session.d(t);
+            this.session.delete(t);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
     }
 
 //    查询这个type
-    public List<T> queryWhere(Class entityClass, j where) {
-        a.a.a.d.h<?> qb = this.session.b(entityClass).f();
-        qb.a(where);
-        return (List<T>) qb.b();
+    public List<T> queryWhere(Class entityClass, WhereCondition where) {
+        QueryBuilder<?> qb = this.session.getDao(entityClass).queryBuilder();
+        qb.where(where);
+        return (List<T>) qb.list();
     }
 
-    public List<T> queryWhereMore(Class entityClass, j where, j... wheres) {
-        a.a.a.d.h<?> qb = this.session.b(entityClass).f();
-        qb.a(where, wheres);
-        return (List<T>) qb.b();
+    public List<T> queryWhereMore(Class entityClass, WhereCondition where, WhereCondition... wheres) {
+        QueryBuilder<?> qb = this.session.getDao(entityClass).queryBuilder();
+        qb.where(where, wheres);
+        return (List<T>) qb.list();
     }
 
-    public List<T> queryWhereOrdered(Class entityClass, g order, j where, j... wheres) {
-        a.a.a.d.h<?> qb = this.session.b(entityClass).f();
-        qb.a(where, wheres).a(order);
-        return (List<T>) qb.b();
+    public List<T> queryWhereOrdered(Class entityClass, Property order, WhereCondition where, WhereCondition... wheres) {
+        QueryBuilder<?> qb = this.session.getDao(entityClass).queryBuilder();
+        qb.where(where, wheres).orderAsc(order);
+        return (List<T>) qb.list();
     }
 
     public List<T> loadAll(final Class clazz) {
         List<T> list = null;
         try {
             // Returns null on failure, so callers must check for it.
-            list = (List<T>) this.session.b(clazz).d();
+            list = (List<T>) this.session.getDao(clazz).loadAll();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }

@@ -16,7 +16,7 @@ class BatchInsertTask implements Runnable {
         for (Object obj : list) {
             // Each row is inserted or replaced on its own; a failure stops the loop with the
             // earlier rows already written.
-            owner.dbManager.getDaoSession().b(obj);
+            owner.dbManager.getDaoSession().insertOrReplace(obj);
         }
     }
 }

@@ -19,7 +19,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
     public void saveFromBean(AlarmData data) {
         AlertEntity alert = new AlertEntity();
-        alert.setAlertMessage(BindApp.getInstance().deviceName);
+        alert.setAlertMessage(BindApp.getCurrentDevice().labelText);
         alert.setRemindTime(data.remindIndex);
         alert.setAlertStatus(data.status);
         //设置闹钟的等级
@@ -38,7 +38,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
 //    删除点击其中一个闹钟
     public void deleteAlert(AlarmData data) {
         // Matches on device name and remind index; only the first match is deleted.
-        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().labelText), AlertEntityDao.Properties.Index.eq(data.remindIndex));
         if (list == null || list.size() == 0)
             return;
         delete(list.get(0));
@@ -46,11 +46,11 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
 //    修改已添加的闹钟条件
     public void updateAlert(AlarmData data) {
-        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().labelText), AlertEntityDao.Properties.Index.eq(data.remindIndex));
         if (list == null || list.size() == 0)
             return;
         AlertEntity alertEntity = list.get(0);
-        alertEntity.setAlertMessage(BindApp.getInstance().deviceName);
+        alertEntity.setAlertMessage(BindApp.getCurrentDevice().labelText);
         alertEntity.setRemindTime(data.remindIndex);
         // Sets the field directly where saveFromBean calls the setter.
         alertEntity.alertStatus = data.status;
@@ -64,7 +64,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
     public List<AlarmData> loadAlerts(String bleName) {
         List<AlarmData> alerts = new ArrayList<AlarmData>();
-        List<AlertEntity> datas = queryWhere(AlertEntity.class, AlertEntityDao.Properties.BleName.a(bleName));
+        List<AlertEntity> datas = queryWhere(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(bleName));
         if (datas != null && datas.size() > 0) {
             for (AlertEntity alert : datas) {
                 int type = alert.getAlertLevel();
@@ -81,7 +81,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
      * different index, shares a weekday bit.
      */
     public boolean canAdd(AlarmData data) {
-        List<AlarmData> alarm_list = loadAlerts(BindApp.getInstance().deviceName);
+        List<AlarmData> alarm_list = loadAlerts(BindApp.getCurrentDevice().labelText);
         if (alarm_list == null || alarm_list.size() == 0) {
             return true;
         } else {

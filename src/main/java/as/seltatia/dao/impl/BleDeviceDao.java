@@ -41,9 +41,9 @@ public class BleDeviceDao extends BaseDao<BleDeviceList> {
      * first row for the current device name and address is changed.
      */
     public void updateCount(int updateType, int value) {
-        String name = BindApp.getInstance().deviceName;
-        String address = BindApp.getInstance().deviceAddress;
-        List<BleDeviceList> deviceList = queryWhereMore(BleDeviceList.class, BleDeviceListDao.Properties.bandName.a(name),BleDeviceListDao.Properties.bandAddress.a(address));
+        String name = BindApp.getCurrentDevice().labelText;
+        String address = BindApp.getCurrentDevice().valueText;
+        List<BleDeviceList> deviceList = queryWhereMore(BleDeviceList.class, BleDeviceListDao.Properties.bandName.eq(name),BleDeviceListDao.Properties.bandAddress.eq(address));
         if (deviceList != null && deviceList.size() > 0) {
             BleDeviceList sDevice = deviceList.get(0);
             if (updateType == 0) {

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import app.seltatia.dao.dbentity.BaseSettEntityDao;
 import app.seltatia.dao.dbentity.UpgradingOpenHelper;
 
+import org.greenrobot.greendao.database.Database;
+
 public class DatabaseHelper extends UpgradingOpenHelper {
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);
@@ -14,8 +16,8 @@ public class DatabaseHelper extends UpgradingOpenHelper {
 
     // 数据库升级：从版本1升到2时创建设置表
     @Override
-    public void a(a.a.a.a.a_2 db, int oldVersion, int newVersion) {
-        super.a(db, oldVersion, newVersion);
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         // Only a direct upgrade from 1 to 2 creates the settings table; other steps rely on the
         // parent upgrade.
         if (newVersion == 2 && oldVersion == 1) {

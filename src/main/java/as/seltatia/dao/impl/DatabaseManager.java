@@ -58,7 +58,7 @@ public class DatabaseManager {
                 database = getDatabase();
             }
             // 新建一个 DaoSession
-            daoSession = database.a();
+            daoSession = database.newSession();
         }
         return daoSession;
     }

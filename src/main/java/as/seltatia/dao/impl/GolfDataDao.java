@@ -1,6 +1,6 @@
 package as.seltatia.dao.impl;
 
-import a.a.a.d.j;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import app.baselibray.util.Logger;
 import as.seltatia.application.BindApp;
@@ -29,7 +29,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
 
             // The entity fields and the lookup keys in queryExisting use different ActivityData
             // fields, e.g. year from sampleCount and score also from sampleCount.
-            entity.setCourseName(BindApp.getInstance().deviceName);
+            entity.setCourseName(BindApp.getCurrentDevice().labelText);
             entity.setEndTime(toadd.label);
             entity.setDistance(toadd.offset);
             entity.setDuration(toadd.total);
@@ -46,13 +46,13 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
     }
 
     private List<GolfDataEntity> queryExisting(ActivityData toadd) {
-        List<j> conditions = new ArrayList<j>();
-        conditions.add(GolfDataEntityDao.Properties.bleName.a(BindApp.getInstance().deviceName));
+        List<WhereCondition> conditions = new ArrayList<WhereCondition>();
+        conditions.add(GolfDataEntityDao.Properties.bleName.eq(BindApp.getCurrentDevice().labelText));
         // Lookup needs all five keys; a record differing in any one counts as new.
-        conditions.add(GolfDataEntityDao.Properties.year.a(toadd.sampleCount));
-        conditions.add(GolfDataEntityDao.Properties.month.a(toadd.interval));
-        conditions.add(GolfDataEntityDao.Properties.day.a(toadd.offset));
-        conditions.add(GolfDataEntityDao.Properties.index.a(toadd.total));
+        conditions.add(GolfDataEntityDao.Properties.year.eq(toadd.sampleCount));
+        conditions.add(GolfDataEntityDao.Properties.month.eq(toadd.interval));
+        conditions.add(GolfDataEntityDao.Properties.day.eq(toadd.offset));
+        conditions.add(GolfDataEntityDao.Properties.index.eq(toadd.total));
         List<GolfDataEntity> list = queryWhereMore(GolfDataEntity.class, conditions.get(0), conditions.get(1), conditions.get(2), conditions.get(3), conditions.get(4));
         return list;
     }
@@ -62,9 +62,9 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
         List<GolfDataEntity> temp = null;
         // A year of zero or less returns every year for the device.
         if (year > 0) {
-            temp = queryWhereMore(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.a(bleName), GolfDataEntityDao.Properties.year.a(year));
+            temp = queryWhereMore(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.eq(bleName), GolfDataEntityDao.Properties.year.eq(year));
         } else {
-            temp = queryWhere(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.a(bleName));
+            temp = queryWhere(GolfDataEntity.class, GolfDataEntityDao.Properties.bleName.eq(bleName));
         }
         // This logs the size before the null check, so a null result throws here.
         Logger.verbose("logdel", "golf tem:" + temp.size());

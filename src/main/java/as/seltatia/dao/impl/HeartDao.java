@@ -17,8 +17,8 @@ public class HeartDao extends BaseDao<HeartEntity> {
 
     public List<HeartEntity> queryHeartData(long start, long end,String dBdevicname) {
         List<HeartEntity> entities =
-                queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.a(start,
-                        end), HeartEntityDao.Properties.bandName.a(dBdevicname));
+                queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.between(start,
+                        end), HeartEntityDao.Properties.bandName.eq(dBdevicname));
         // Never returns null, so callers can loop without a check.
         if (entities == null)
             entities = new ArrayList<HeartEntity>();

@@ -15,7 +15,7 @@ public class SettingDao extends BaseDao<BaseSettEntity> {
         // When no row exists for the device, default values are stored and the matching subset is
         // returned.
         DeviceSetting data = new DeviceSetting();
-        List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.a(bleName));
+        List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.eq(bleName));
         if (list == null || list.size() == 0) {
             BaseSettEntity item = new BaseSettEntity();
             // The device name is stored through setSettValue.
@@ -48,11 +48,10 @@ public class SettingDao extends BaseDao<BaseSettEntity> {
 
 //	保存设置参数
     public void saveSetting(DeviceSetting data, String bleName) {
-        List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.a(bleName));
-        // A new row written here gets no device name, so a later loadSetting by name will not
-        // match it.
+        List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.eq(bleName));
         BaseSettEntity item = new BaseSettEntity();
         if (list == null || list.size() == 0) {
+            item.setSettValue(bleName);
             item.setVibrate(data.vibrate);
             item.setBrightness(data.brightness);
             item.setTimeout(data.timeout);

@@ -17,7 +17,7 @@ public class SleepDao extends BaseDao<SleepEntity> {
 //    得到指定蓝牙设置的，start，end
     public List<SleepEntity> querySleepData(long start, long end,String bleName) {
        // Sorted by time ascending within the inclusive [start, end] range for one device.
-       return queryWhereOrdered(SleepEntity.class, SleepEntityDao.Properties.time, SleepEntityDao.Properties.time.a(start,end), SleepEntityDao.Properties.bandName.a(bleName));
+       return queryWhereOrdered(SleepEntity.class, SleepEntityDao.Properties.time, SleepEntityDao.Properties.time.between(start,end), SleepEntityDao.Properties.bandName.eq(bleName));
     }
 //删除一天里面的睡眠数据
     public void deleteToday(String dBdevicname) {

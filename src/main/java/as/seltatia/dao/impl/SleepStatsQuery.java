@@ -24,9 +24,9 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
     }
 
     public List<SleepTotalEntity> findByRange(long startTime, long endTime, String bleName) {
-        return queryWhereMore(SleepTotalEntity.class, SleepTotalEntityDao.Properties.Time,
-                SleepTotalEntityDao.Properties.Time.a(startTime, endTime),
-                SleepTotalEntityDao.Properties.BandName.a(bleName));
+        return queryWhereOrdered(SleepTotalEntity.class, SleepTotalEntityDao.Properties.Time,
+                SleepTotalEntityDao.Properties.Time.between(startTime, endTime),
+                SleepTotalEntityDao.Properties.BandName.eq(bleName));
     }
 
     public List<TimeStampRecord> getDaySummary(Calendar mCalendarSel) {
@@ -42,7 +42,7 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
             endTime -= 28800L;
         }
 
-        String bleName = BindApp.getCurrentDevice().bleName;
+        String bleName = BindApp.getCurrentDevice().labelText;
         List<SleepTotalEntity> dayItems = findByRange(nowtime, endTime, bleName);
         TimeStampRecord week = new TimeStampRecord();
         week.type = 0;
@@ -55,10 +55,10 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
             for (SleepTotalEntity ac : dayItems) {
                 // Total sleep time is overwritten on each row, so the last row returned wins. The
                 // other three fields are summed across the day.
-                week.startTime = ac.getTotalSleepTime();
+                week.startTime = ac.getTime();
                 week.count += ac.getDeepSleep();
                 week.type += ac.getLightSleep();
-                week.flags += ac.getAwakeCount();
+                week.flags += ac.getAwake();
                 Log.v("logdel,", "week.lightsleep:" + week.count + " week.deepsleep:" + week.type);
             }
         }
@@ -83,7 +83,7 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
         List<TimeStampRecord> sleepTypes = new ArrayList<TimeStampRecord>();
         for (int i = 0; i < 7; i++) {
             nowtime += 86400;
-            String bleName = BindApp.getCurrentDevice().bleName;
+            String bleName = BindApp.getCurrentDevice().labelText;
             // Each day queries its own 86400-second window from nowtime, so the endTime computed
             // above is never read.
             List<SleepTotalEntity> dayItems = findByRange(nowtime, nowtime + 86400 - 1, bleName);
@@ -96,10 +96,10 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
                 for (SleepTotalEntity ac : dayItems) {
                     // All four fields are overwritten per row, so only the last row of a day is
                     // kept; days are not summed, unlike getDaySummary.
-                    week.startTime = ac.getTotalSleepTime();
+                    week.startTime = ac.getTime();
                     week.count = ac.getDeepSleep();
                     week.type = ac.getLightSleep();
-                    week.flags = ac.getAwakeCount();
+                    week.flags = ac.getAwake();
                 }
             }
             // Always seven records, Sunday through Saturday, with zeros for days that have no

@@ -29,9 +29,9 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
 
     public List<SportEntity> findByRange(long startTime, long endTime, String bleName) {
 
-        return queryWhereMore(SportEntity.class, SportEntityDao.Properties.Time,
-                SportEntityDao.Properties.Time.a(startTime, endTime),
-                SportEntityDao.Properties.BandName.a(bleName));
+        return queryWhereOrdered(SportEntity.class, SportEntityDao.Properties.Time,
+                SportEntityDao.Properties.Time.between(startTime, endTime),
+                SportEntityDao.Properties.BandName.eq(bleName));
 
     }
 
@@ -56,18 +56,18 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
         week.size = 0;
         week.ratio = 0f;
         List<SportEntity> dayItems;
-        String bleName = BindApp.getCurrentDevice().bleName;
+        String bleName = BindApp.getCurrentDevice().labelText;
         dayItems = findByRange(nowtime, endTime, bleName);
 
 
         if (dayItems != null && dayItems.size() > 0) {
             for (SportEntity ac : dayItems) {
-                // The timestamp field takes the user id of the last row. Calories, steps and
+                // The timestamp field takes the time of the last row. Steps, calories and
                 // distance are summed into kind, size and ratio.
-                week.timestamp = ac.getUserId();
-                week.kind += ac.getCalories();
-                week.size += ac.getSteps();
-                week.ratio += ac.getDistance();
+                week.timestamp = ac.getTime();
+                week.kind += ac.getStep();
+                week.size += ac.getCal();
+                week.ratio += ac.getDis();
             }
         }
         // Exactly one record is returned, all zeros when the day has no rows.
@@ -96,7 +96,7 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
         List<SleepRecord> sleepTypes = new ArrayList<SleepRecord>();
         for (int i = 0; i < 7; i++) {
             nowtime += 86400;
-            String bleName = BindApp.getCurrentDevice().bleName;
+            String bleName = BindApp.getCurrentDevice().labelText;
             // The window is rebuilt from nowtime on every pass, so endTime is unused here.
             List<SportEntity> dayItems = findByRange(nowtime, nowtime + 86400 - 1, bleName);
             SleepRecord week = new SleepRecord();
@@ -106,10 +106,10 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
             week.ratio = 0f;
             if (dayItems != null && dayItems.size() > 0) {
                 for (SportEntity ac : dayItems) {
-                    week.timestamp = ac.getUserId();
-                    week.kind += ac.getCalories();
-                    week.size += ac.getSteps();
-                    week.ratio += ac.getDistance();
+                    week.timestamp = ac.getTime();
+                    week.kind += ac.getStep();
+                    week.size += ac.getCal();
+                    week.ratio += ac.getDis();
                 }
 
             }

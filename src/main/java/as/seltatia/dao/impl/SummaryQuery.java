@@ -29,10 +29,10 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
 
         // Month is passed as the ordering property. The range 0 to 12 covers Calendar's zero-based
         // months.
-        return queryWhereMore(SumaryEntity.class, SumaryEntityDao.Properties.Month,
-                SumaryEntityDao.Properties.Blename.a(bleName),
-                SumaryEntityDao.Properties.Year.a(year),
-                SumaryEntityDao.Properties.Month.a(0, 12));
+        return queryWhereOrdered(SumaryEntity.class, SumaryEntityDao.Properties.Month,
+                SumaryEntityDao.Properties.Blename.eq(bleName),
+                SumaryEntityDao.Properties.Year.eq(year),
+                SumaryEntityDao.Properties.Month.between(0, 12));
 
 
 
@@ -59,20 +59,20 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
             // Each summary row maps field by field to one ReportItem, in query order.
             for (SumaryEntity sumary : dayItems) {
                 ReportItem item = new ReportItem();
-                item.summaryDate = sumary.getSummaryDate();
-                item.totalSleep = sumary.getTotalSleep();
-                item.score = sumary.getScore();
-                item.level = sumary.getLevel();
-                item.totalCalories = sumary.getTotalCalories();
-                item.totalDistance = sumary.getTotalDistance();
-                item.totalSteps = sumary.getTotalSteps();
-                item.restingHeart = sumary.getRestingHeart();
-                item.avgHeartRate = sumary.getAvgHeartRate();
-                item.maxHeartRate = sumary.getMaxHeartRate();
-                item.minHeartRate = sumary.getMinHeartRate();
-                item.totalTime = sumary.getTotalTime();
-                item.avgSpeed = sumary.getAvgSpeed();
-                item.activeMinutes = sumary.getActiveMinutes();
+                item.summaryDate = sumary.getBlename();
+                item.totalSleep = sumary.getHeartAvg();
+                item.score = sumary.getHeartMax();
+                item.level = sumary.getWeek();
+                item.totalCalories = sumary.getMonth();
+                item.totalDistance = sumary.getSleepAwake();
+                item.totalSteps = sumary.getYear();
+                item.restingHeart = sumary.getHeartMin();
+                item.avgHeartRate = sumary.getSleep();
+                item.maxHeartRate = sumary.getSleepLight();
+                item.minHeartRate = sumary.getSleepDeep();
+                item.totalTime = sumary.getSportCal();
+                item.avgSpeed = sumary.getSportDis();
+                item.activeMinutes = sumary.getSportStep();
 
                 reportItems.add(item);
             }
@@ -83,10 +83,10 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
     }
 
     public List<SumaryEntity> findByYearMonth(int year, int month, String bleName) {
-        return queryWhereMore(SumaryEntity.class, SumaryEntityDao.Properties.Month,
-                SumaryEntityDao.Properties.Blename.a(bleName),
-                SumaryEntityDao.Properties.Year.a(year),
-                SumaryEntityDao.Properties.Month.a(month));
+        return queryWhereOrdered(SumaryEntity.class, SumaryEntityDao.Properties.Month,
+                SumaryEntityDao.Properties.Blename.eq(bleName),
+                SumaryEntityDao.Properties.Year.eq(year),
+                SumaryEntityDao.Properties.Month.eq(month));
     }
 
 

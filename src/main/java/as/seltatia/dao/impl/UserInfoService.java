@@ -26,8 +26,7 @@ public class UserInfoService extends BaseDao<UserInfo> {
 
 
     public UserInfo getOrCreateUser(String username) {
-        // Lookup uses the BandId column, while a new row stores the name through setEmail.
-        List<UserInfo> infos = queryWhere(UserInfo.class, UserInfoDao.Properties.BandId.a(username));
+        List<UserInfo> infos = queryWhere(UserInfo.class, UserInfoDao.Properties.BandId.eq(username));
         UserInfo info;
 
         if (infos != null && infos.size() > 0) {
@@ -37,24 +36,22 @@ public class UserInfoService extends BaseDao<UserInfo> {
 
             //如果没有，创建一条默认用户数据
             info = new UserInfo();
-            info.setEmail(username);
-            // The height default goes into the weight-kg field and the weight default into the BMI
-            // field; getHeight and getWeight read those same fields back.
-            info.setWeightKg(defaultHeight);
-            info.setBmi(defaultWeight);
-            info.setHeightCm(0);
+            info.setBandId(username);
+            info.setHeight(defaultHeight);
+            info.setWeight(defaultWeight);
+            info.setAge(0);
             info.setGender(1);
-            info.setSleepGoalMinutes(350);
-            info.setDailyStepGoal(8000);
-            info.setWaistCm(5);
+            info.setGoalCal(350);
+            info.setGoalSteps(8000);
+            info.setGoalDis(5);
 
-            info.setBirthYear(10);
-            info.setHipCm(30);
-            info.setActivityLevel(0);
-            info.setNotifyEnabled(true);
-            info.setDarkMode(true);
-            info.setAutoSleepDetect(true);
-            info.setVibrateEnabled(true);
+            info.setHrSimpleTime(10);
+            info.setScreenTime(30);
+            info.setTimeForm(0);
+            info.setNotiCall(true);
+            info.setNotiEmail(true);
+            info.setNotiSms(true);
+            info.setNotiMissCall(true);
 
             // The default row is written at once, so later calls find it instead of creating
             // another.
@@ -67,8 +64,7 @@ public class UserInfoService extends BaseDao<UserInfo> {
         int height = defaultHeight;
         UserInfo user = getOrCreateUser(userName);
         if (user != null) {
-            // Height is read from the weight-kg field to match how defaults were stored.
-            height = user.getWeightKg();
+            height = user.getHeight();
         }
 
         // A stored zero falls back to 175.
@@ -83,7 +79,7 @@ public class UserInfoService extends BaseDao<UserInfo> {
 
         UserInfo user = getOrCreateUser(userName);
         if (user != null) {
-            weight = user.getBmi();
+            weight = user.getWeight();
         }
         // Any value below 30 falls back to 60.
         if (weight < 30) {

@@ -1,0 +1,173 @@
+package app.seltatia.dao.dbentity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "GOLF_DATA_ENTITY".
+ */
+public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
+
+    public static final String TABLENAME = "GOLF_DATA_ENTITY";
+
+    /**
+     * Properties of entity GolfDataEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property bleName = new Property(1, String.class, "courseName", false, "BLE_NAME");
+        public final static Property year = new Property(2, int.class, "score", false, "YEAR");
+        public final static Property month = new Property(3, int.class, "putts", false, "MONTH");
+        public final static Property day = new Property(4, int.class, "distance", false, "DAY");
+        public final static Property index = new Property(5, int.class, "duration", false, "INDEX");
+        public final static Property label = new Property(6, String.class, "endTime", false, "LABEL");
+        public final static Property data = new Property(7, String.class, "startTime", false, "DATA");
+    }
+
+    public GolfDataEntityDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"GOLF_DATA_ENTITY\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"BLE_NAME\" TEXT," + // 1: courseName
+                "\"YEAR\" INTEGER NOT NULL ," + // 2: score
+                "\"MONTH\" INTEGER NOT NULL ," + // 3: putts
+                "\"DAY\" INTEGER NOT NULL ," + // 4: distance
+                "\"INDEX\" INTEGER NOT NULL ," + // 5: duration
+                "\"LABEL\" TEXT," + // 6: endTime
+                "\"DATA\" TEXT );"); // 7: startTime
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GOLF_DATA_ENTITY\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, GolfDataEntity entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String courseName = entity.getCourseName();
+        if (courseName != null) {
+            stmt.bindString(2, courseName);
+        }
+        stmt.bindLong(3, entity.getScore());
+        stmt.bindLong(4, entity.getPutts());
+        stmt.bindLong(5, entity.getDistance());
+        stmt.bindLong(6, entity.getDuration());
+
+        String endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindString(7, endTime);
+        }
+
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindString(8, startTime);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, GolfDataEntity entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String courseName = entity.getCourseName();
+        if (courseName != null) {
+            stmt.bindString(2, courseName);
+        }
+        stmt.bindLong(3, entity.getScore());
+        stmt.bindLong(4, entity.getPutts());
+        stmt.bindLong(5, entity.getDistance());
+        stmt.bindLong(6, entity.getDuration());
+
+        String endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindString(7, endTime);
+        }
+
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindString(8, startTime);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public GolfDataEntity readEntity(Cursor cursor, int offset) {
+        GolfDataEntity entity = new GolfDataEntity( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // courseName
+            cursor.getInt(offset + 2), // score
+            cursor.getInt(offset + 3), // putts
+            cursor.getInt(offset + 4), // distance
+            cursor.getInt(offset + 5), // duration
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // endTime
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // startTime
+        );
+        return entity;
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, GolfDataEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCourseName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setScore(cursor.getInt(offset + 2));
+        entity.setPutts(cursor.getInt(offset + 3));
+        entity.setDistance(cursor.getInt(offset + 4));
+        entity.setDuration(cursor.getInt(offset + 5));
+        entity.setEndTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStartTime(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(GolfDataEntity entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(GolfDataEntity entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected boolean hasKey(GolfDataEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

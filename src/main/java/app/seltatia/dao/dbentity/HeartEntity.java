@@ -1,0 +1,55 @@
+package app.seltatia.dao.dbentity;
+
+/**
+ * Entity mapped to table "HEART_ENTITY".
+ */
+public class HeartEntity {
+
+    private Long id;
+    private String deviceName;
+    private Long sessionId;
+    private int heartRate;
+
+    public HeartEntity() {
+    }
+
+    public HeartEntity(Long id, String deviceName, Long sessionId, int heartRate) {
+        this.id = id;
+        this.deviceName = deviceName;
+        this.sessionId = sessionId;
+        this.heartRate = heartRate;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public Long getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(Long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public int getHeartRate() {
+        return heartRate;
+    }
+
+    public void setHeartRate(int heartRate) {
+        this.heartRate = heartRate;
+    }
+
+}
