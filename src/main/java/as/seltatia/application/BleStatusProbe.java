@@ -10,7 +10,7 @@ final class BleStatusProbe implements SwitchStateProvider {
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
       if (BindApp.userInfo != null)
-        flag = BindApp.userInfo.isNotifyEnabled();
+        flag = BindApp.userInfo.isNotiCall();
     }
     return flag;
   }
@@ -21,7 +21,7 @@ final class BleStatusProbe implements SwitchStateProvider {
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
       if (BindApp.userInfo != null)
-        flag = BindApp.userInfo.isVibrateEnabled();
+        flag = BindApp.userInfo.isNotiMissCall();
     }
     return flag;
   }
@@ -32,7 +32,7 @@ final class BleStatusProbe implements SwitchStateProvider {
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
       if (BindApp.userInfo != null)
-        flag = BindApp.userInfo.isAutoSleepDetect();
+        flag = BindApp.userInfo.isNotiSms();
     }
     return flag;
   }
@@ -43,7 +43,7 @@ final class BleStatusProbe implements SwitchStateProvider {
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
       if (BindApp.userInfo != null)
-        flag = BindApp.userInfo.isDarkMode();
+        flag = BindApp.userInfo.isNotiEmail();
     }
     return flag;
   }

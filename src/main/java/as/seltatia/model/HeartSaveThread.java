@@ -5,7 +5,7 @@ import android.util.Log;
 import app.baselibray.util.AppConfig;
 import as.seltatia.application.BindApp;
 import app.seltatia.dao.dbentity.HeartEntity;
-import app.seltatia.dao.dbentity.SummaryEntity;
+import app.seltatia.dao.dbentity.SumaryEntity;
 import as.seltatia.dao.impl.HeartDao;
 import as.seltatia.dao.impl.SummaryQuery;
 import as.seltatia.model.bean.PairInfo;
@@ -58,7 +58,7 @@ class HeartSaveThread extends Thread {
 		
 		boolean isNew = false;
 		SummaryQuery sumaryService = new SummaryQuery();
-		 SummaryEntity sumary;
+		 SumaryEntity sumary;
 		// 需要更新到12个月
 		Calendar nowCalendar = Calendar.getInstance();// 这个校准
 		// Walks back up to 12 months. nowCalendar is moved by -loop each pass, so the steps add up
@@ -79,13 +79,13 @@ class HeartSaveThread extends Thread {
 				Log.v("heart", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
 				return;
 			}
-			List<SummaryEntity> recor = sumaryService.getMonthRecords(
+			List<SumaryEntity> recor = sumaryService.getMonthRecords(
 					nowCalendar, BindApp.getCurrentDevice().labelText);
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
 			} else {
-				sumary = new SummaryEntity();
+				sumary = new SumaryEntity();
 				// isNew is never reset, so after one new row every later month is added rather
 				// than stored.
 				isNew = true;
@@ -103,21 +103,21 @@ class HeartSaveThread extends Thread {
 						.get(Calendar.YEAR)
 						&& caltemp.get(Calendar.MONTH) == nowCalendar
 								.get(Calendar.MONTH)) {
-					int heart=sumary.getTotalSleep();
+					int heart=sumary.getHeartAvg();
 					// Keeps a running pair average: a stored 80 and a new 60 give 70, so older
 					// values count for less.
-					sumary.setTotalSleep((record.steps+heart)/2);
+					sumary.setHeartAvg((record.steps+heart)/2);
 					if(record.steps>heart){
 						
-						sumary.setScore(record.steps);//最高
+						sumary.setHeartMax(record.steps);//最高
 					}
 					if(record.steps<heart){
 						
-						sumary.setTotalTime(record.steps);//最低
+						sumary.setHeartMin(record.steps);//最低
 					}
-					sumary.setSummaryDate(pairInfo.labelText);
-					sumary.setTotalSteps(caltemp.get(Calendar.YEAR));
-					sumary.setTotalCalories(caltemp.get(Calendar.MONTH));
+					sumary.setBlename(pairInfo.labelText);
+					sumary.setYear(caltemp.get(Calendar.YEAR));
+					sumary.setMonth(caltemp.get(Calendar.MONTH));
 
 				}
 

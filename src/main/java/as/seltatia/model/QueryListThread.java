@@ -22,7 +22,7 @@ class QueryListThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		List<ActivityData> list=owner.sportDao.queryRecords(key,count);
+		List<ActivityData> list=owner.sportDao.loadGolfData(key,count);
 		owner.queryCallback.getSucess(list);
 	}
 	

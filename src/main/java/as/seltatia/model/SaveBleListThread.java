@@ -20,7 +20,7 @@ class SaveBleListThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		owner.sportDao.saveAll(records);
+		owner.sportDao.saveGolfData(records);
 		if(owner.syncCallback!=null)
     		owner.syncCallback.SynBleSucess("");
 	}

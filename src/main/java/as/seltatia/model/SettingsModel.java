@@ -60,25 +60,25 @@ public class SettingsModel implements BaseBindService {
     public void savePersonFromBle() {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
         if (person != null) {
-            person.setHeightCm(personData.age);
-            person.setBmi(personData.weight/100.0f);
-            person.setWeightKg(personData.height);
+            person.setAge(personData.age);
+            person.setWeight(personData.weight/100.0f);
+            person.setHeight(personData.height);
             if (person.getGender() != personData.unit) {
-                int waist = person.getWaistCm();
+                int waist = person.getGoalDis();
                 if (personData.unit == 1)
-                    person.setWaistCm((int) (waist * 0.6213712f));
+                    person.setGoalDis((int) (waist * 0.6213712f));
                 else
-                    person.setWaistCm((int) (waist * 1.609344f));
+                    person.setGoalDis((int) (waist * 1.609344f));
             }
             person.setGender(personData.unit);
-            personDao.refreshUser(person);
+            personDao.updateUser(person);
         } else {
             person = new UserInfo();
-            person.setHeightCm(0);
-            person.setBmi(personData.weight/100.0f);
-            person.setWeightKg(personData.height);
+            person.setAge(0);
+            person.setWeight(personData.weight/100.0f);
+            person.setHeight(personData.height);
             person.setGender(personData.unit);
-            person.setEmail(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().labelText);
             personDao.saveUser(person);
         }
     }
@@ -148,7 +148,7 @@ public class SettingsModel implements BaseBindService {
 
     public int getPersonGoal() {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
-        return (person == null) ? 0 :  person.getHeightCm();
+        return (person == null) ? 0 :  person.getAge();
     }
 
     public int getPersonHeight() {
@@ -171,16 +171,16 @@ public class SettingsModel implements BaseBindService {
     public void saveSportTimes() {
         UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
         if(person!=null){
-            person.setWaistCm(sportData.distanceGoal/1000);
-            person.setDailyStepGoal(sportData.stepGoal);
-            person.setSleepGoalMinutes(sportData.sleepGoal/1000);
-            personDao.refreshUser(person);
+            person.setGoalDis(sportData.distanceGoal/1000);
+            person.setGoalSteps(sportData.stepGoal);
+            person.setGoalCal(sportData.sleepGoal/1000);
+            personDao.updateUser(person);
         }else{
             person =  new UserInfo();
-            person.setWaistCm(sportData.distanceGoal/1000);
-            person.setDailyStepGoal(sportData.stepGoal);
-            person.setSleepGoalMinutes(sportData.sleepGoal/1000);
-            person.setEmail(BindApp.getCurrentDevice().labelText);
+            person.setGoalDis(sportData.distanceGoal/1000);
+            person.setGoalSteps(sportData.stepGoal);
+            person.setGoalCal(sportData.sleepGoal/1000);
+            person.setBandId(BindApp.getCurrentDevice().labelText);
             personDao.saveUser(person);
         }
     }
@@ -194,25 +194,25 @@ public class SettingsModel implements BaseBindService {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
         if (person != null) {
             if (pendingStepGoal > 0)
-                person.setBirthYear(pendingStepGoal);
+                person.setHrSimpleTime(pendingStepGoal);
             else if (pendingDistanceGoal > 0)
-                person.setHipCm(pendingDistanceGoal);
+                person.setScreenTime(pendingDistanceGoal);
             else if (pendingCalorieGoal >= 0)
-                person.setTargetCalories(pendingCalorieGoal);
+                person.setScreenDir(pendingCalorieGoal);
             else if (pendingSleepGoal >= 0)
-                person.setActivityLevel(pendingSleepGoal);
-            personDao.refreshUser(person);
+                person.setTimeForm(pendingSleepGoal);
+            personDao.updateUser(person);
         } else {
             person = new UserInfo();
             if (pendingStepGoal > 0)
-                person.setBirthYear(pendingStepGoal);
+                person.setHrSimpleTime(pendingStepGoal);
             else if (pendingDistanceGoal > 0)
-                person.setHipCm(pendingDistanceGoal);
+                person.setScreenTime(pendingDistanceGoal);
             else if (pendingCalorieGoal >= 0)
-                person.setTargetCalories(pendingCalorieGoal);
+                person.setScreenDir(pendingCalorieGoal);
             else if (pendingSleepGoal >= 0)
-                person.setActivityLevel(pendingSleepGoal);
-            person.setEmail(BindApp.getCurrentDevice().labelText);
+                person.setTimeForm(pendingSleepGoal);
+            person.setBandId(BindApp.getCurrentDevice().labelText);
             personDao.saveUser(person);
         }
         pendingStepGoal = -1;

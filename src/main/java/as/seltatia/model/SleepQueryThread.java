@@ -53,11 +53,11 @@ class SleepQueryThread extends Thread {
 			
 			
 			for (SleepTotalEntity temp : records) {
-				record.startTime += temp.getTotalSleepTime();
-				record.flags += temp.getAwakeCount();
+				record.startTime += temp.getTime();
+				record.flags += temp.getAwake();
 				record.count += temp.getDeepSleep();
 				record.type += temp.getLightSleep();
-				Log.v("logdel", "time_stamp："+records.size()+" awake:"+temp.getAwakeCount()+" lightsleep:"+temp.getDeepSleep()+" deepsleep:"+temp.getLightSleep());
+				Log.v("logdel", "time_stamp："+records.size()+" awake:"+temp.getAwake()+" lightsleep:"+temp.getDeepSleep()+" deepsleep:"+temp.getLightSleep());
 			}
 		}
 		// A null callback drops the result silently.

@@ -6,7 +6,7 @@ import app.baselibray.util.AppConfig;
 import as.seltatia.application.BindApp;
 import app.seltatia.dao.dbentity.SleepEntity;
 import app.seltatia.dao.dbentity.SleepTotalEntity;
-import app.seltatia.dao.dbentity.SummaryEntity;
+import app.seltatia.dao.dbentity.SumaryEntity;
 import as.seltatia.dao.impl.SleepDao;
 import as.seltatia.dao.impl.SleepStatsQuery;
 import as.seltatia.dao.impl.SummaryQuery;
@@ -70,11 +70,11 @@ class SleepSaveThread extends Thread {
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimeStampRecord record : records){
 	    			SleepTotalEntity sleepTotal = new SleepTotalEntity();
-	    			sleepTotal.setTotalDate(pairInfo.labelText);//设备名
+	    			sleepTotal.setBandName(pairInfo.labelText);//设备名
 	    			// Field mapping must match what SleepQueryThread reads back: startTime to
 	    			// total sleep, flags to awake, type to light, count to deep.
-	    			sleepTotal.setTotalSleepTime(record.startTime);
-	    			sleepTotal.setAwakeCount(record.flags);
+	    			sleepTotal.setTime(record.startTime);
+	    			sleepTotal.setAwake(record.flags);
 	    			sleepTotal.setLightSleep(record.type);
 	    			sleepTotal.setDeepSleep(record.count);
 	    			recordList.add(sleepTotal);
@@ -92,7 +92,7 @@ class SleepSaveThread extends Thread {
 
 				boolean isNew = false;
 				SummaryQuery sumaryService = new SummaryQuery();
-				 SummaryEntity sumary;
+				 SumaryEntity sumary;
 				// 需要更新到12个月
 				Calendar nowCalendar = Calendar.getInstance();// 这个校准
 				
@@ -112,16 +112,16 @@ class SleepSaveThread extends Thread {
 						Log.v("sleep", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
 						return;
 					}
-					List<SummaryEntity> recor = sumaryService.getMonthRecords(
+					List<SumaryEntity> recor = sumaryService.getMonthRecords(
 							nowCalendar, BindApp.getCurrentDevice().labelText);
 
 					if (recor != null && recor.size() > 0) {
 						sumary = recor.get(0);
 					} else {
-						sumary = new SummaryEntity();
+						sumary = new SumaryEntity();
 						isNew = true;
 					}
-					Log.v("sleep", "histrysleep:" + (sumary.getMaxHeartRate()+sumary.getMinHeartRate())+" isinsert:"+isNew);
+					Log.v("sleep", "histrysleep:" + (sumary.getSleepLight()+sumary.getSleepDeep())+" isinsert:"+isNew);
 					
 					for (TimeStampRecord record : records) {
 						Calendar caltemp = Calendar.getInstance();
@@ -135,20 +135,18 @@ class SleepSaveThread extends Thread {
 								.get(Calendar.YEAR)
 								&& caltemp.get(Calendar.MONTH) == nowCalendar
 										.get(Calendar.MONTH)) {
-							int sleepeweak=sumary.getMaxHeartRate();
-							// Month light and deep sleep sum into the max and min heart rate
-							// fields; year and month go into steps and calories.
-							sumary.setMaxHeartRate(sleepeweak+record.type);
-							int recoutcount=sumary.getMinHeartRate();
-							sumary.setMinHeartRate(record.count+recoutcount);
-							sumary.setSummaryDate(pairInfo.labelText);
-							sumary.setTotalSteps(caltemp.get(Calendar.YEAR));
-							sumary.setTotalCalories(caltemp.get(Calendar.MONTH));
+							int sleepeweak=sumary.getSleepLight();
+							sumary.setSleepLight(sleepeweak+record.type);
+							int recoutcount=sumary.getSleepDeep();
+							sumary.setSleepDeep(record.count+recoutcount);
+							sumary.setBlename(pairInfo.labelText);
+							sumary.setYear(caltemp.get(Calendar.YEAR));
+							sumary.setMonth(caltemp.get(Calendar.MONTH));
 
 						}
 
 					}
-					Log.v("sleep", "setSleepdeep:" + (sumary.getMaxHeartRate()+sumary.getMinHeartRate())+" isinsert:"+isNew);
+					Log.v("sleep", "setSleepdeep:" + (sumary.getSleepLight()+sumary.getSleepDeep())+" isinsert:"+isNew);
 					if (isNew) {
 						sumaryService.addSummary(sumary);
 					} else {

@@ -36,12 +36,10 @@ class SportQueryThread extends Thread {
 			int step = 0, cal = 0;
 			float dis = 0;
 			for (SportEntity temp : records) {
-				// Stored fields are swapped on save; summing calories into step undoes that, so
-				// kind and size come back as the device sent them.
-				step += temp.getCalories();
-				cal += temp.getSteps();
-				dis += temp.getDistance();
-				Logger.verbose("logdebug", "step:"+temp.getCalories()+" cal:"+temp.getSteps()+" dis:"+temp.getDistance()+" time:"+temp.getUserId());
+				step += temp.getStep();
+				cal += temp.getCal();
+				dis += temp.getDis();
+				Logger.verbose("logdebug", "step:"+temp.getStep()+" cal:"+temp.getCal()+" dis:"+temp.getDis()+" time:"+temp.getTime());
 			}
 			record.kind = step;
 			record.size = cal;

@@ -6,7 +6,7 @@ import app.baselibray.util.AppConfig;
 import app.baselibray.util.Logger;
 import as.seltatia.application.BindApp;
 import app.seltatia.dao.dbentity.SportEntity;
-import app.seltatia.dao.dbentity.SummaryEntity;
+import app.seltatia.dao.dbentity.SumaryEntity;
 import as.seltatia.dao.impl.SummaryQuery;
 import as.seltatia.dao.impl.UserInfoService;
 import as.seltatia.model.bean.PairInfo;
@@ -38,21 +38,20 @@ class SportSaveThread extends Thread {
 		
 		for(SleepRecord record : records){
 			SportEntity sport = new SportEntity();
-			sport.setSportType(pairInfo.labelText);//设备名
-			// The swapped mapping here is read back the same way in SportQueryThread.
-			sport.setCalories(record.kind);//卡路里
-			sport.setSteps(record.size);//步数
+			sport.setBandName(pairInfo.labelText);//设备名
+			sport.setStep(record.kind);//卡路里
+			sport.setCal(record.size);//步数
 			//时间戳
 			if(AppConfig.strictMode)
 			{
-				sport.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+				sport.setTime(Long.valueOf(record.timestamp+60*60*8L));
 			}else{
-				sport.setUserId(Long.valueOf(record.timestamp));
+				sport.setTime(Long.valueOf(record.timestamp));
 			}
 			// Distance is the scale from height times kind.
-			sport.setDistance(BleActions.computeScale(owner.context, height)*record.kind);//步行距离
+			sport.setDis(BleActions.computeScale(owner.context, height)*record.kind);//步行距离
 			recordList.add(sport);
-			Logger.verbose("logdebug", " time:"+record.timestamp+" savestep:"+sport.getCalories()+" cal:"+sport.getSteps()+" dis:"+sport.getDistance());
+			Logger.verbose("logdebug", " time:"+record.timestamp+" savestep:"+sport.getStep()+" cal:"+sport.getCal()+" dis:"+sport.getDis());
 		}
 		boolean bool=owner.sportDao.saveAll(recordList);
 		// Success is sent only if saveAll returns true; on failure no callback runs.
@@ -70,7 +69,7 @@ class SportSaveThread extends Thread {
 		
 		boolean isNew = false;
 		SummaryQuery sumaryService = new SummaryQuery();
-		 SummaryEntity sumary;
+		 SumaryEntity sumary;
 		// 需要更新到12个月
 		Calendar nowCalendar = Calendar.getInstance();// 这个校准
 		// As in the other save threads: cumulative month offsets, a month-only early stop, and an
@@ -88,13 +87,13 @@ class SportSaveThread extends Thread {
 				return;
 			}
 			Log.v("logdel", "monthcurr:"+monthcurr);
-			List<SummaryEntity> recor = sumaryService.getMonthRecords(
+			List<SumaryEntity> recor = sumaryService.getMonthRecords(
 					nowCalendar, BindApp.getCurrentDevice().labelText);
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
 			} else {
-				sumary = new SummaryEntity();
+				sumary = new SumaryEntity();
 				isNew = true;
 			}
 			for (SleepRecord record : records) {
@@ -111,15 +110,13 @@ class SportSaveThread extends Thread {
 						.get(Calendar.YEAR)
 						&& caltemp.get(Calendar.MONTH) == nowCalendar
 								.get(Calendar.MONTH)) {
-					// Adds to the month totals; year and month go into the steps and calories
-					// fields.
-					sumary.setActiveMinutes(sumary.getActiveMinutes()+record.kind);//月运动时间
-					sumary.setTotalTime(sumary.getTotalTime()+record.size);
-					float tempstep=sumary.getAvgSpeed();
-					sumary.setAvgSpeed(record.ratio+tempstep);//距离
-					sumary.setSummaryDate(pairInfo.labelText);
-					sumary.setTotalSteps(caltemp.get(Calendar.YEAR));
-					sumary.setTotalCalories(caltemp.get(Calendar.MONTH));//总共的月
+					sumary.setSportStep(sumary.getSportStep()+record.kind);//月运动时间
+					sumary.setSportCal(sumary.getSportCal()+record.size);
+					float tempstep=sumary.getSportDis();
+					sumary.setSportDis(record.ratio+tempstep);//距离
+					sumary.setBlename(pairInfo.labelText);
+					sumary.setYear(caltemp.get(Calendar.YEAR));
+					sumary.setMonth(caltemp.get(Calendar.MONTH));//总共的月
 			
 
 				}
@@ -127,7 +124,7 @@ class SportSaveThread extends Thread {
 			}
 			
 
-			Log.v("logdel", "month:step:" + (sumary.getActiveMinutes())+" isinsert:"+isNew);
+			Log.v("logdel", "month:step:" + (sumary.getSportStep())+" isinsert:"+isNew);
 			if (isNew) {
 				sumaryService.addSummary(sumary);
 			} else {

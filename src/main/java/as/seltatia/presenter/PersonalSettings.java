@@ -298,20 +298,20 @@ public class PersonalSettings {
             switch (resIds[i]) {
 
                 case R.string.str_user_target_step:
-                    stepTarget = personalRecord.getDailyStepGoal();
-                    strs[i] = personalRecord.getDailyStepGoal() + this.context.getString(R.string.str_steps_uint);
+                    stepTarget = personalRecord.getGoalSteps();
+                    strs[i] = personalRecord.getGoalSteps() + this.context.getString(R.string.str_steps_uint);
                     break;
 
                 case R.string.str_user_target_cal:
-                    calTarget = personalRecord.getSleepGoalMinutes();
-                    strs[i] = personalRecord.getSleepGoalMinutes() + this.context.getString(R.string.str_cal_uint);
+                    calTarget = personalRecord.getGoalCal();
+                    strs[i] = personalRecord.getGoalCal() + this.context.getString(R.string.str_cal_uint);
                     break;
 
                 case R.string.str_user_target_dis:
-                    disTarget = personalRecord.getWaistCm();
+                    disTarget = personalRecord.getGoalDis();
                     // Gender 1 is also used here as the flag for showing distance in miles.
                     if (personalRecord.getGender() == 1) {
-                        disTarget = personalRecord.getWaistCm();
+                        disTarget = personalRecord.getGoalDis();
                         strs[i] = disTarget + this.context.getString(R.string.str_user_disuint_mile);
                     } else {
                         strs[i] = disTarget + this.context.getString(R.string.str_dis_uint);
@@ -347,21 +347,21 @@ public class PersonalSettings {
 
     public void showStepTargetDialog() {
         targetKind = 0;
-        stepTarget = profileManager.getPersonRecord().getDailyStepGoal();
+        stepTarget = profileManager.getPersonRecord().getGoalSteps();
         showNumberInputDialog(stepTarget, this.context.getString(R.string.str_user_target_step), targetSaveListener);
     }
 
 
     public void showCalTargetDialog() {
         targetKind = 1;
-        calTarget = profileManager.getPersonRecord().getSleepGoalMinutes();
+        calTarget = profileManager.getPersonRecord().getGoalCal();
         showNumberInputDialog(calTarget, this.context.getString(R.string.str_user_target_cal), targetSaveListener);
     }
 
     public void showDisTargetDialog() {
         targetKind = 2;
         UserInfo personalRecord = profileManager.getPersonRecord();
-        disTarget = personalRecord.getWaistCm();
+        disTarget = personalRecord.getGoalDis();
         String title = this.context.getString(R.string.str_user_target_dis);
         if (personalRecord.getGender() == 1) {
         }
@@ -407,13 +407,13 @@ public class PersonalSettings {
         for (int i = 0; i < resIds.length; i++) {
             switch (resIds[i]) {
                 case R.string.str_user_heart:
-                    summaries[i] = personalRecord.getBirthYear() + " S";
+                    summaries[i] = personalRecord.getHrSimpleTime() + " S";
                     break;
                 case R.string.str_user_screentime:
-                    summaries[i] = personalRecord.getHipCm() + " S";
+                    summaries[i] = personalRecord.getScreenTime() + " S";
                     break;
                 case R.string.str_user_timeformat:
-                    if (personalRecord.getActivityLevel() == 0) {
+                    if (personalRecord.getTimeForm() == 0) {
                         summaries[i] = this.context.getString(R.string.str_user_timeformat_24);
                     } else {
                         summaries[i] = this.context.getString(R.string.str_user_timeformat_12);
@@ -427,17 +427,17 @@ public class PersonalSettings {
                     }
                     break;
                 case R.string.str_user_target:
-                    summaries[i] = personalRecord.getDailyStepGoal() + this.context.getString(R.string.str_steps_uint) + "/";
-                    summaries[i] += personalRecord.getSleepGoalMinutes() + this.context.getString(R.string.str_cal_uint) + "/";
+                    summaries[i] = personalRecord.getGoalSteps() + this.context.getString(R.string.str_steps_uint) + "/";
+                    summaries[i] += personalRecord.getGoalCal() + this.context.getString(R.string.str_cal_uint) + "/";
                     if (personalRecord.getGender() == 1) {
-                        int tem = personalRecord.getWaistCm();
+                        int tem = personalRecord.getGoalDis();
                         summaries[i] += tem + this.context.getString(R.string.str_user_disuint_mile);
                     } else {
-                        summaries[i] += personalRecord.getWaistCm() + this.context.getString(R.string.str_dis_uint);
+                        summaries[i] += personalRecord.getGoalDis() + this.context.getString(R.string.str_dis_uint);
                     }
                     break;
                 case R.string.str_user_screendir:
-                    if (personalRecord.getTargetCalories() == 0) {
+                    if (personalRecord.getScreenDir() == 0) {
                         summaries[i] = this.context.getString(R.string.str_user_screendir_h);
                     } else {
                         summaries[i] = this.context.getString(R.string.str_user_screendir_v);
@@ -447,12 +447,12 @@ public class PersonalSettings {
 
 
                     // The stored height value is what picks the "M" or "F" prefix here.
-                    if (personalRecord.getHeightCm() == 0) {
+                    if (personalRecord.getAge() == 0) {
                         summaries[i] = "M/";
                     } else {
                         summaries[i] = "F/";
                     }
-                    int weight_temp = personalRecord.getWeightKg();
+                    int weight_temp = personalRecord.getHeight();
                     if (personalRecord.getGender() == 1) {
                         // The stored weight value is converted to feet with the cm-to-feet factor
                         // for this summary.
@@ -475,7 +475,7 @@ public class PersonalSettings {
                         }
                         summaries[i] += string_height + this.context.getString(R.string.str_user_height_uint) + "/";
                     }
-                    float weight_float = personalRecord.getBmi();
+                    float weight_float = personalRecord.getWeight();
                     int weight_tem = Math.round(weight_float);
                     Log.v("temtest", "wei " + weight_float + " tem:");
                     if (personalRecord.getGender() == 1) {
@@ -497,7 +497,7 @@ public class PersonalSettings {
 
 
     public int getScreenDirection() {
-        return profileManager.getPersonRecord().getTargetCalories();
+        return profileManager.getPersonRecord().getScreenDir();
     }
 
     public void setScreenDirection(int i) {
@@ -516,7 +516,7 @@ public class PersonalSettings {
     }
 
     public int getTimeFormat() {
-        return profileManager.getPersonRecord().getActivityLevel();
+        return profileManager.getPersonRecord().getTimeForm();
     }
 
     public void setTimeFormat(int i) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.baselibray.util.AppUtil;
 import as.seltatia.application.BindApp;
-import as.seltatia.dao.manager.BleDeviceListDao;
+import as.seltatia.dao.impl.BleDeviceDao;
 import app.seltatia.dao.dbentity.BleDeviceList;
 import as.seltatia.ui.frame.FragmentGolfMain;
 import as.golfithr.R;
@@ -111,7 +111,7 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
         // the bound device's name.
         if(BindApp.getCurrentDevice() != null)
         {
-            currentDeviceName = "Seltatia HR_" + BindApp.getCurrentDevice().name;
+            currentDeviceName = "Seltatia HR_" + BindApp.getCurrentDevice().labelText;
         }
 
         if(AppUtil.isDebuggable(this) )
@@ -201,9 +201,9 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
 
     final void showListDialog() {
 
-        final BleDeviceListDao deviceDao = new BleDeviceListDao();
+        final BleDeviceDao deviceDao = new BleDeviceDao();
 
-        final List<BleDeviceList> list = deviceDao.queryDevices();
+        final List<BleDeviceList> list = deviceDao.loadDevices();
         // With a null or empty device list no dialog is shown.
         if ( list != null )
         {
@@ -245,7 +245,7 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
                         // from it.
                         BindApp.loadCurrentDevice();
 
-                        title.setText(BindApp.getCurrentDevice().name);
+                        title.setText(BindApp.getCurrentDevice().labelText);
 
 
                     }

@@ -52,7 +52,7 @@ public class BleBinder implements BaseBindService {
     }
 
     public SyncRequest buildSyncRequest(){
-        SyncRequest syncReeq= dataStore.loadSetting(BindApp.getCurrentDevice().address);
+        SyncRequest syncReeq= dataStore.loadSetting(BindApp.getCurrentDevice().labelText);
         return syncReeq;
     }
 

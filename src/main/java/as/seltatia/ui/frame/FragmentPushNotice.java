@@ -33,7 +33,7 @@ public class FragmentPushNotice extends Fragment {
 		mDaoUserInfo = new UserInfoService();
 		// The user record is loaded once per view creation, so later changes made elsewhere are
 		// not seen until the view is rebuilt.
-		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().currentDevice);
+		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().labelText);
 		As_initView();
 		return RootView;
 	}
@@ -66,16 +66,16 @@ public class FragmentPushNotice extends Fragment {
 	private void As_initView() {
 		TextView txt_call = (TextView) RootView.findViewById(R.id.txt_call);
 		txt_call.setOnClickListener(onClickTxt);
-		txt_call.setSelected(mUserInfo.isNotifyEnabled());
+		txt_call.setSelected(mUserInfo.isNotiCall());
 		TextView txt_miscall = (TextView) RootView.findViewById(R.id.txt_missedcall);
 		txt_miscall.setOnClickListener(onClickTxt);
-		txt_miscall.setSelected(mUserInfo.isVibrateEnabled());
+		txt_miscall.setSelected(mUserInfo.isNotiMissCall());
 		TextView txt_sms = (TextView) RootView.findViewById(R.id.txt_sms);
 		txt_sms.setOnClickListener(onClickTxt);
-		txt_sms.setSelected(mUserInfo.isAutoSleepDetect());
+		txt_sms.setSelected(mUserInfo.isNotiSms());
 		TextView txt_email = (TextView) RootView.findViewById(R.id.txt_email);
 		txt_email.setOnClickListener(onClickTxt);
-		txt_email.setSelected(mUserInfo.isDarkMode());
+		txt_email.setSelected(mUserInfo.isNotiEmail());
 
 
 		ImageButton btn_back = (ImageButton) RootView.findViewById(R.id.btn_back);
@@ -113,13 +113,13 @@ public class FragmentPushNotice extends Fragment {
 			
 			// A view id outside the four rows changes no field but still triggers a save.
 			if(v.getId() == R.id.txt_call){
-				mUserInfo.setNotifyEnabled(v.isSelected());
+				mUserInfo.setNotiCall(v.isSelected());
 			}else if(v.getId() == R.id.txt_missedcall){
-				mUserInfo.setVibrateEnabled(v.isSelected());
+				mUserInfo.setNotiMissCall(v.isSelected());
 			}else if(v.getId() == R.id.txt_sms){
-				mUserInfo.setAutoSleepDetect(v.isSelected());
+				mUserInfo.setNotiSms(v.isSelected());
 			}else if(v.getId() == R.id.txt_email){
-				mUserInfo.setDarkMode(v.isSelected());
+				mUserInfo.setNotiEmail(v.isSelected());
 			}
 			mDaoUserInfo.updateUser(mUserInfo);
 		}

@@ -43,7 +43,7 @@ public class FragmentPushNoticeSlide extends Fragment {
 		super.onCreate(savedInstanceState);
 		RootView = inflater.inflate(R.layout.frame_layout_pushnoticeslide, container, false);
 		mDaoUserInfo = new UserInfoService();
-		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().currentDevice);
+		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().labelText);
 		As_initListData();
 		As_initView();
 		return RootView;
@@ -75,28 +75,28 @@ public class FragmentPushNoticeSlide extends Fragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("left_icon", null);
 		map.put("center_txt", "");
-		map.put("onoff", mUserInfo.isNotifyEnabled());
+		map.put("onoff", mUserInfo.isNotiCall());
         // The same map object is added twice, so both list positions show the call values put
         // next, not the header values.
         listItem.add(map);
         map.put("left_icon", R.drawable.g_noti_call);
 		map.put("center_txt", getActivity().getString(R.string.str_noti_call));
-		map.put("onoff", mUserInfo.isNotifyEnabled());
+		map.put("onoff", mUserInfo.isNotiCall());
         listItem.add(map);
         map = new HashMap<String, Object>();
         map.put("left_icon", R.drawable.g_noti_miss);
         map.put("center_txt", getActivity().getString(R.string.str_noti_misscall));
-		map.put("onoff", mUserInfo.isVibrateEnabled());
+		map.put("onoff", mUserInfo.isNotiMissCall());
         listItem.add(map);
         map = new HashMap<String, Object>();
         map.put("left_icon", R.drawable.g_noti_sms);
         map.put("center_txt", getActivity().getString(R.string.str_noti_sms));
-		map.put("onoff", mUserInfo.isAutoSleepDetect());
+		map.put("onoff", mUserInfo.isNotiSms());
         listItem.add(map);
         map = new HashMap<String, Object>();
         map.put("left_icon", R.drawable.g_noti_email);
         map.put("center_txt", getActivity().getString(R.string.str_noti_email));
-		map.put("onoff", mUserInfo.isDarkMode());
+		map.put("onoff", mUserInfo.isNotiEmail());
         listItem.add(map);
     }
 	public void Regsiter_ToActivityCb(FrameToActivityCb toActivityCb) {
@@ -128,10 +128,10 @@ public class FragmentPushNoticeSlide extends Fragment {
 			boolean on = toggleButton.isChecked();
 			// All four flags are set to the one checked state, so toggling any row overwrites
 			// every setting.
-			mUserInfo.setNotifyEnabled(on);
-			mUserInfo.setVibrateEnabled(on);
-			mUserInfo.setAutoSleepDetect(on);
-			mUserInfo.setDarkMode(on);
+			mUserInfo.setNotiCall(on);
+			mUserInfo.setNotiMissCall(on);
+			mUserInfo.setNotiSms(on);
+			mUserInfo.setNotiEmail(on);
 
 			mDaoUserInfo.updateUser(mUserInfo);
 		}
