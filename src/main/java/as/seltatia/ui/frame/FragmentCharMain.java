@@ -182,33 +182,33 @@ public class FragmentCharMain extends Fragment  implements PresentGetBleService 
     final void UpdateShowData(Object dataobj) {
         if (dataobj instanceof SleepRecord) {
             for (SumaryNote item : mlistsumary) {
-                if (item.image == R.drawable.g_char_step) {
-                    item.value = "" + ((SleepRecord) dataobj).kind;
-                } else if (item.image == R.drawable.g_char_cal) {
+                if (item.iconRes == R.drawable.g_char_step) {
+                    item.data = "" + ((SleepRecord) dataobj).kind;
+                } else if (item.iconRes == R.drawable.g_char_cal) {
                     // Integer division by 1000 truncates, so 2500 shows as "2".
-                    item.value = "" + ((SleepRecord) dataobj).size / 1000;
+                    item.data = "" + ((SleepRecord) dataobj).size / 1000;
                 }
             }
         } else if (dataobj instanceof TimeStampRecord) {
             for (SumaryNote item : mlistsumary) {
-                if (item.image == R.drawable.g_char_sleep) {
+                if (item.iconRes == R.drawable.g_char_sleep) {
                     // The sum of the two fields is shown in sixtieths with two decimals, so 90
                     // plus 30 becomes "2.00".
                     float showdata = (((TimeStampRecord) dataobj).type + ((TimeStampRecord) dataobj).count) / 60f;
-                    item.value = String.format("%.2f", showdata);
+                    item.data = String.format("%.2f", showdata);
                 }
             }
         } else if (dataobj instanceof StepData) {
             for (SumaryNote item : mlistsumary) {
-                if (item.image == R.drawable.g_char_heart) {
-                    item.value = "" + ((StepData) dataobj).steps;
+                if (item.iconRes == R.drawable.g_char_heart) {
+                    item.data = "" + ((StepData) dataobj).steps;
                 }
             }
         } else if (dataobj instanceof Integer) {
             Logger.verbose("logdel", "heart !!!!!");
             for (SumaryNote item : mlistsumary) {
-                if (item.image == R.drawable.g_char_heart) {
-                    item.value = "" + ((Integer) dataobj).intValue();
+                if (item.iconRes == R.drawable.g_char_heart) {
+                    item.data = "" + ((Integer) dataobj).intValue();
                 }
             }
         }

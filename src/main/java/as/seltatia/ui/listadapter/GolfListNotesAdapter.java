@@ -169,7 +169,7 @@ public class GolfListNotesAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	private SwipeDragLayout$SwipeListener mListener = new SwipeDragLayout$SwipeListener() {
+	private SwipeDragLayout.SwipeListener mListener = new SwipeDragLayout.SwipeListener() {
 
 		@Override
 		public void onUpdate(SwipeDragLayout mDragLayout, float percent) {
