@@ -19,7 +19,7 @@ class BleSaveListener implements SweetAlertDialog.OnSweetClickListener {
         // to the selection and the app before closing the dialog.
         BleDeviceList bleDeviceList = new BleDeviceList();
         bleDeviceList.setConnected(true);
-        String bleName = (String) (owner.owner.callback.GetParentData("blename"));
+        String bleName = (String) (owner.manager.callback.GetParentData("blename"));
         String leName = "";
         // A name with the "Seltatia HR_" prefix is stored without it, e.g. "Seltatia HR_A1" becomes
         // "A1"; any other name is kept as is. A null name throws here.
@@ -29,15 +29,15 @@ class BleSaveListener implements SweetAlertDialog.OnSweetClickListener {
             leName = bleName;
         }
         bleDeviceList.setDeviceName(leName);
-        bleDeviceList.setMacAddress((String) (owner.owner.callback.GetParentData("bleadrr")));
+        bleDeviceList.setMacAddress((String) (owner.manager.callback.GetParentData("bleadrr")));
         bleDeviceList.setRssi(1);
         // The battery level is the latest value the owner holds in state, not one read at this
         // point.
-        bleDeviceList.setBatteryLevel(owner.owner.state);
-        owner.owner.updateDeviceSelection(bleDeviceList);
+        bleDeviceList.setBatteryLevel(owner.manager.state);
+        owner.manager.updateDeviceSelection(bleDeviceList);
         BindApp.updateCurrentDevice(bleDeviceList);
         // The progress dialog is closed before the view exits so it does not outlive the screen.
-        owner.owner.progressDialog.closeProgressDiag();
-        owner.owner.callback.View_Exit();
+        owner.manager.progressDialog.closeProgressDiag();
+        owner.manager.callback.View_Exit();
     }
 }
