@@ -59,20 +59,20 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
             // Each summary row maps field by field to one ReportItem, in query order.
             for (SumaryEntity sumary : dayItems) {
                 ReportItem item = new ReportItem();
-                item.summaryDate = sumary.getBlename();
-                item.totalSleep = sumary.getHeartAvg();
-                item.score = sumary.getHeartMax();
-                item.level = sumary.getWeek();
-                item.totalCalories = sumary.getMonth();
-                item.totalDistance = sumary.getSleepAwake();
-                item.totalSteps = sumary.getYear();
-                item.restingHeart = sumary.getHeartMin();
-                item.avgHeartRate = sumary.getSleep();
-                item.maxHeartRate = sumary.getSleepLight();
-                item.minHeartRate = sumary.getSleepDeep();
-                item.totalTime = sumary.getSportCal();
-                item.avgSpeed = sumary.getSportDis();
-                item.activeMinutes = sumary.getSportStep();
+                item.bleName = sumary.getBlename();
+                item.heartAvg = sumary.getHeartAvg();
+                item.heartMax = sumary.getHeartMax();
+                item.week = sumary.getWeek();
+                item.month = sumary.getMonth();
+                item.awake = sumary.getSleepAwake();
+                item.year = sumary.getYear();
+                item.heartMin = sumary.getHeartMin();
+                item.sleep = sumary.getSleep();
+                item.lightSleep = sumary.getSleepLight();
+                item.deepSleep = sumary.getSleepDeep();
+                item.calories = sumary.getSportCal();
+                item.distance = sumary.getSportDis();
+                item.steps = sumary.getSportStep();
 
                 reportItems.add(item);
             }
