@@ -166,9 +166,9 @@ public class OtaUpdater {
 	final void connectDevice() {
 		// The service's current address is switched to the target before requesting DFU mode, so
 		// the request goes to this device.
-		if (BluetoothLeService.currentAddress == null
-				|| !BluetoothLeService.currentAddress.equals(deviceAddress)) {
-			BluetoothLeService.setCurrentAddress(deviceAddress);
+		if (BluetoothLeService.deviceAddress == null
+				|| !BluetoothLeService.deviceAddress.equals(deviceAddress)) {
+			BluetoothLeService.setDeviceAddress(deviceAddress);
 		}
 		leService.requestOtaMode();
 	}

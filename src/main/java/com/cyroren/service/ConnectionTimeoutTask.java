@@ -18,11 +18,11 @@ class ConnectionTimeoutTask extends TimerTask {
             service.timeoutCount = 0;
         } else {
             service.timeoutCount++;
-            if ((!BluetoothLeService.isLongTimeout && service.timeoutCount > 12) || (BluetoothLeService.isLongTimeout && service.timeoutCount > 14) || (BluetoothLeService.isConnected && service.timeoutCount > 11)) {
+            if ((!BluetoothLeService.isLongTimeout && service.timeoutCount > 12) || (BluetoothLeService.isLongTimeout && service.timeoutCount > 14) || (BluetoothLeService.connected && service.timeoutCount > 11)) {
                 BluetoothLeService.isEnableTime = false;
                 BluetoothLeService.timeoutCount2++;
                 LogUtils.debug("BluetoothLeService", (new StringBuilder()).append("...................TIMEOUT....................., timoutCount2:").append(BluetoothLeService.timeoutCount2).toString());
-                if (BluetoothLeService.isConnected) {
+                if (BluetoothLeService.connected) {
                     service.timeoutCount = -2;
                     service.broadcastUpdate("com.watch.service.ACTION_GATT_TIMEOUT", null);
                 } else {

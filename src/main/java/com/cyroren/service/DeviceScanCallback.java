@@ -19,7 +19,7 @@ class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
             // other error in the callback.
             if (device != null && device.getName().equals(BluetoothLeService.deviceName))
 			{
-                BluetoothLeService.access$2900(service, false);
+                service.scanLeDevice(false);
                 BluetoothLeService.deviceAddress = device.getAddress();
                 // The connect is delayed 1 s so that the scan stop issued just above takes effect
                 // before connecting.

@@ -126,12 +126,12 @@ class GattCallback extends BluetoothGattCallback {
                         }
 
                         // The data is broadcast only when this check passes.
-                        if(BluetoothLeService.access$3400(service, temp)) {
-                            BluetoothLeService.access$2800(service, "com.watch.service.ACTION_DATA_AVAILABLE", temp);
+                        if(service.acceptFrame(temp)) {
+                            service.broadcastUpdate("com.watch.service.ACTION_DATA_AVAILABLE", temp);
                         }
                     }
                     if (BluetoothLeService.UUID_MAP_DATA.equals(characteristic.getUuid())) {
-                        BluetoothLeService.access$2800(service, "com.watch.service.MAP.ACTION_DATA_AVAILABLE", value);
+                        service.broadcastUpdate("com.watch.service.MAP.ACTION_DATA_AVAILABLE", value);
                     }
 
                 }
@@ -153,7 +153,7 @@ class GattCallback extends BluetoothGattCallback {
             // A status write counts as valid only if it is a single byte from 0 to 4. Anything
             // else goes to the 0 handler.
             if ((characteristic.getValue().length != 1) || (characteristic.getValue()[0] < 0) || (characteristic.getValue()[0] > 4) ) {
-                BluetoothLeService.access$3800(service, 0);
+                service.writeStatus(0);
             }
         }
         if(service.bluetoothGatt == null){
@@ -176,10 +176,10 @@ class GattCallback extends BluetoothGattCallback {
             service.resetState();
 
 
-            BluetoothLeService.access$2800(service,
+            service.broadcastUpdate(
                     "com.watch.service.ACTION_GATT_DISCONNECTED", gatt.getDevice().getAddress().getBytes());
 
-            LogUtils.warn("BluetoothLeService", "断开 Disconnected from GATT serverreconnectTimes="+service.reconnectTimes);
+            LogUtils.warn("BluetoothLeService", "断开 Disconnected from GATT serverreconnectTimes="+service.reconnectCount);
             service.reconnect();
 
         } else if ((now_status == BluetoothProfile.STATE_CONNECTED)&& (pre_status == 0)) {
@@ -187,7 +187,7 @@ class GattCallback extends BluetoothGattCallback {
             BluetoothLeService.connecting = false;
             BluetoothLeService.connected = true;
             BluetoothLeService.failCount = 0;
-            service.reconnectTimes = 0;
+            service.reconnectCount = 0;
             service.connectTimes = 0;
             BluetoothLeService.descriptorReady = false;
             if (!BluetoothLeService.alternateMode) {
@@ -202,7 +202,7 @@ class GattCallback extends BluetoothGattCallback {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-            BluetoothLeService.access$2800(service,
+            service.broadcastUpdate(
                     "com.watch.service.ACTION_GATT_CONNECTED", gatt.getDevice().getAddress().getBytes());
             service.bluetoothGatt.discoverServices();
         } else if ((pre_status == 133) && (now_status == 2)) {
@@ -215,7 +215,7 @@ class GattCallback extends BluetoothGattCallback {
                 BluetoothLeService.sendQueue.clear();
 
             if(service.connectTimes == 1) {
-                BluetoothLeService.access$2800(service, "com.watch.service.ACTION_GATT_TIMEOUT", null);
+                service.broadcastUpdate("com.watch.service.ACTION_GATT_TIMEOUT", null);
             }
         }
     }
@@ -255,7 +255,7 @@ class GattCallback extends BluetoothGattCallback {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-            BluetoothLeService.access$2800(service,
+            service.broadcastUpdate(
                     "com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED", null);
         }
     }

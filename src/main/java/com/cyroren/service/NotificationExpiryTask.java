@@ -20,7 +20,7 @@ class NotificationExpiryTask extends TimerTask{
 
     public void run()
     {
-        for(NotificationEntry msg:notification.monitoredApps){
+        for(MonitoredApp msg:notification.monitoredApps){
             if (msg.removeTime > msg.addTime)
             {
 

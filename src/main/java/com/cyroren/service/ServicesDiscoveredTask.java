@@ -14,7 +14,7 @@ class ServicesDiscoveredTask implements Runnable {
     @Override
 	public void run() {
         notifier.service.onServicesReady();
-        BluetoothLeService.access$2800(notifier.service,
+        notifier.service.broadcastUpdate(
                 "com.watch.service.ACTION_GATT_SERVICES_DISCOVERED", null);
     }
 }

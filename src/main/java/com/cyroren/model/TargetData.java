@@ -1,0 +1,12 @@
+package com.cyroren.model;
+
+import java.io.Serializable;
+
+/**
+ * Daily targets sent to the band. sleepGoal carries the calorie target.
+ */
+public class TargetData implements Serializable {
+    public int stepGoal;
+    public int distanceGoal;
+    public int sleepGoal;
+}
