@@ -59,7 +59,7 @@ public class RemindModel implements BaseBindService {
             syncCallback =  presentResult;
             mRemindData = d;
             mRemindData.remindSetOk = 1;
-            mRemindData.remindRepeat |= (1 << 7);
+            mRemindData.weekRepeat |= (1 << 7);
             mView.GetBleService().sendAddRemind(mRemindData);
         }
     }
@@ -76,7 +76,7 @@ public class RemindModel implements BaseBindService {
         } else {
             syncCallback = presentResult;
             mRemindData = d;
-            Logger.verbose("test123", "mRemindData.remind_setok:" + mRemindData.remindSetOk + " d.remind_repeat:" + d.remindRepeat);
+            Logger.verbose("test123", "mRemindData.remind_setok:" + mRemindData.remindSetOk + " d.remind_repeat:" + d.weekRepeat);
             mView.GetBleService().sendModifyRemind(mRemindData);
         }
     }
@@ -84,13 +84,13 @@ public class RemindModel implements BaseBindService {
     public void toggleRemind(RemindData d, PS_SynBleResult presentResult) {
         syncCallback = presentResult;
         mRemindData = d;
-        Logger.verbose("test123", "mRemindData.remind_setok11:" + mRemindData.remindSetOk + " d.remind_repeat:" + d.remindRepeat);
+        Logger.verbose("test123", "mRemindData.remind_setok11:" + mRemindData.remindSetOk + " d.remind_repeat:" + d.weekRepeat);
         if (mRemindData.remindSetOk == 1) {
             mRemindData.remindSetOk = 2;
-            mRemindData.remindRepeat &= 0x7F;
+            mRemindData.weekRepeat &= 0x7F;
         } else {
             mRemindData.remindSetOk = 1;
-            mRemindData.remindRepeat |= 1 << 7;
+            mRemindData.weekRepeat |= 1 << 7;
         }
         mView.GetBleService().sendModifyRemind(mRemindData);
     }

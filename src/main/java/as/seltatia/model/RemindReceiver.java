@@ -37,7 +37,7 @@ class RemindReceiver extends BroadcastReceiver {
                 Logger.verbose("logdel","((BaseResultMessage) d).result:"+ (int) ((SetResult) s).status+" :"+(int) ((SetResult) s).errorCode);
                 if (((SetResult) s).status == 0) {
                     if(((SetResult) s).errorCode==0) {
-                        model.mRemindData.remindId = model.remindDao.loadAlerts(BindApp.getCurrentDevice().labelText).size();
+                        model.mRemindData.remindIndex = model.remindDao.loadAlerts(BindApp.getCurrentDevice().labelText).size();
                         model.remindDao.saveFromBean(model.mRemindData);
                         ConnectionState.getInstance().setConnected(true);
                         model.syncCallback.SynBleSucess("add");
@@ -69,7 +69,7 @@ class RemindReceiver extends BroadcastReceiver {
                     for (RemindData remindData : remindsList) {
 
                         remindData.remindIndex-=1;
-                        if ((remindData.remindRepeat & (1 << 7)) > 0) {
+                        if ((remindData.weekRepeat & (1 << 7)) > 0) {
                             remindData.remindSetOk = 1;
                         } else {
                             remindData.remindSetOk = 2;

@@ -60,7 +60,7 @@ public class SettingsModel implements BaseBindService {
     public void savePersonFromBle() {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
         if (person != null) {
-            person.setHeightCm(personData.age);
+            person.setHeightCm(personData.gender);
             person.setBmi(personData.weight/100.0f);
             person.setWeightKg(personData.height);
             if (person.getGender() != personData.unit) {
@@ -90,7 +90,7 @@ public class SettingsModel implements BaseBindService {
 
     public void syncPersonData(UserProfile data) {
         personData = new UserProfile();
-        personData.age = data.age;
+        personData.gender = data.gender;
         personData.weight = data.weight;
         personData.height = data.height;
         personData.unit = data.unit;
@@ -106,7 +106,7 @@ public class SettingsModel implements BaseBindService {
         personData.weight = weight;
         Log.v("logdel"," SynPersionDataToBle personSend.height:"+weight+" "+data.weight);
 
-        UserProfile personSend = new UserProfile(data.age, (byte) 0x17, height, weight);
+        UserProfile personSend = new UserProfile(data.gender, (byte) 0x17, height, weight);
         mView.GetBleService().writeUserProfile(personSend);
 
 

@@ -335,12 +335,12 @@ public class PersonalSettings {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
 
         TargetData target = new TargetData();
-        target.steps = stepTarget;
+        target.stepGoal = stepTarget;
 
         UserInfo personalRecord = profileManager.getPersonRecord();
 
-        target.distance = disTarget * 1000;
-        target.calories = calTarget * 1000;
+        target.distanceGoal = disTarget * 1000;
+        target.sleepGoal = calTarget * 1000;
         profileManager.syncSportData(target);
     }
 

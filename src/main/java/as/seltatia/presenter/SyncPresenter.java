@@ -11,7 +11,7 @@ import as.seltatia.presentview.PS_GetFromSqlResult;
 import as.seltatia.presentview.PS_SynBleResult;
 import as.golfithr.R;
 
-import com.cyroren.model.RemindItem;
+import com.cyroren.model.RemindData;
 
 public class SyncPresenter implements BaseBindService {
     private RemindModel bleController;
@@ -41,8 +41,8 @@ public class SyncPresenter implements BaseBindService {
         bleController.queryRemindsAsync(startTime, endTime, result);
     }
 
-    public void saveData(int type, RemindItem remindItem) {
-        Logger.verbose("logde","save:"+remindItem.hour+" "+remindItem.minute+" "+remindItem.week);
+    public void saveData(int type, RemindData remindItem) {
+        Logger.verbose("logde","save:"+remindItem.minuteOfDay/60+" "+remindItem.minuteOfDay%60+" "+remindItem.weekRepeat);
         progressDialog.ShowProgressDiag(context.getString(R.string.str_syndata));
         if (type == 0) {
             bleController.addRemind(remindItem, syncCallback);

@@ -368,8 +368,8 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 				mPS_Alert.saveData(num, mRemindData);
 			}else if(fragment instanceof FragmentAlertSett){
 				String checkstr=((FragmentAlertSett) fragment).right_txt_save(mRemindData);
-				Logger.verbose("test1234", "repeat:"+mRemindData.repeat);
-				Logger.verbose("test1234", "remind_type:"+mRemindData.remindType);
+				Logger.verbose("test1234", "repeat:"+mRemindData.weekRepeat);
+				Logger.verbose("test1234", "remind_type:"+mRemindData.alertType);
 				//在这里保存一下数据 设置的数据
 				if(checkstr==null){
 					mFragmentAlertMain.WeekError();

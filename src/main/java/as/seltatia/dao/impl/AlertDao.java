@@ -7,7 +7,7 @@ import as.seltatia.dao.base.BaseDao;
 import app.seltatia.dao.dbentity.AlertEntity;
 import app.seltatia.dao.dbentity.AlertEntityDao;
 
-import com.cyroren.model.AlarmData;
+import com.cyroren.model.RemindData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +17,16 @@ public class AlertDao extends BaseDao<AlertEntity> {
         insert(model);
     }
 
-    public void saveFromBean(AlarmData data) {
+    public void saveFromBean(RemindData data) {
         AlertEntity alert = new AlertEntity();
         alert.setAlertMessage(BindApp.getInstance().deviceName);
         alert.setRemindTime(data.remindIndex);
-        alert.setAlertStatus(data.status);
+        alert.setAlertStatus(data.remindSetOk);
         //设置闹钟的等级
-        alert.setAlertLevel(data.level);
-        alert.setAlertType(data.week);
+        alert.setAlertLevel(data.minuteOfDay);
+        alert.setAlertType(data.weekRepeat);
 
-        alert.setRepeat(data.repeat);
+        alert.setRepeat(data.alertType);
         insertAlert(alert);
     }
 
@@ -36,7 +36,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
     }
 
 //    删除点击其中一个闹钟
-    public void deleteAlert(AlarmData data) {
+    public void deleteAlert(RemindData data) {
         // Matches on device name and remind index; only the first match is deleted.
         List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
         if (list == null || list.size() == 0)
@@ -45,7 +45,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
     }
 
 //    修改已添加的闹钟条件
-    public void updateAlert(AlarmData data) {
+    public void updateAlert(RemindData data) {
         List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.a(BindApp.getInstance().deviceName), AlertEntityDao.Properties.Index.a(data.remindIndex));
         if (list == null || list.size() == 0)
             return;
@@ -53,23 +53,23 @@ public class AlertDao extends BaseDao<AlertEntity> {
         alertEntity.setAlertMessage(BindApp.getInstance().deviceName);
         alertEntity.setRemindTime(data.remindIndex);
         // Sets the field directly where saveFromBean calls the setter.
-        alertEntity.alertStatus = data.status;
+        alertEntity.alertStatus = data.remindSetOk;
         //设置闹钟的等级
-        alertEntity.setAlertLevel(data.level);
-        alertEntity.setAlertType(data.week);
+        alertEntity.setAlertLevel(data.minuteOfDay);
+        alertEntity.setAlertType(data.weekRepeat);
 
-        alertEntity.setRepeat(data.repeat);
+        alertEntity.setRepeat(data.alertType);
         update(alertEntity);
     }
 
-    public List<AlarmData> loadAlerts(String bleName) {
-        List<AlarmData> alerts = new ArrayList<AlarmData>();
+    public List<RemindData> loadAlerts(String bleName) {
+        List<RemindData> alerts = new ArrayList<RemindData>();
         List<AlertEntity> datas = queryWhere(AlertEntity.class, AlertEntityDao.Properties.BleName.a(bleName));
         if (datas != null && datas.size() > 0) {
             for (AlertEntity alert : datas) {
                 int type = alert.getAlertLevel();
-                AlarmData data = new AlarmData(alert.getRemindTime(), alert.getAlertType(), alert.getRepeat(), type, alert.getAlertTime());
-                data.status = alert.getAlertStatus();
+                RemindData data = new RemindData(alert.getRemindTime(), alert.getAlertType(), alert.getRepeat(), type, alert.getAlertTime());
+                data.remindSetOk = alert.getAlertStatus();
                 alerts.add(data);
             }
         }
@@ -80,14 +80,14 @@ public class AlertDao extends BaseDao<AlertEntity> {
      * An alarm can be added unless another alarm of the same level on the current device, with a
      * different index, shares a weekday bit.
      */
-    public boolean canAdd(AlarmData data) {
-        List<AlarmData> alarm_list = loadAlerts(BindApp.getInstance().deviceName);
+    public boolean canAdd(RemindData data) {
+        List<RemindData> alarm_list = loadAlerts(BindApp.getInstance().deviceName);
         if (alarm_list == null || alarm_list.size() == 0) {
             return true;
         } else {
             Log.v("logdel", "data.remind_index:" + data.remindIndex);
-            for (AlarmData item : alarm_list) {
-                if (item.level != data.level)
+            for (RemindData item : alarm_list) {
+                if (item.minuteOfDay != data.minuteOfDay)
                     continue;//等级不同。不管星期
                 // Skipping the same index lets an alarm be edited without clashing with its own
                 // stored copy.
@@ -98,8 +98,8 @@ public class AlertDao extends BaseDao<AlertEntity> {
                     // The week value is a 7-bit day mask; index 2 tests bit value 4. Masks
                     // 0b0000101 and 0b0000100 clash on that bit.
                     int acturwk = (int) Math.pow(2, index);
-                    int origin_weekval = (item.week & acturwk) >>> index;
-                    int new_weekval = (data.week & acturwk) >>> index;
+                    int origin_weekval = (item.weekRepeat & acturwk) >>> index;
+                    int new_weekval = (data.weekRepeat & acturwk) >>> index;
                     if (origin_weekval == 1 && new_weekval == 1)
                         return false;
                 }

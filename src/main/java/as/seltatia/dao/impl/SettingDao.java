@@ -4,17 +4,17 @@ import as.seltatia.dao.base.BaseDao;
 import app.seltatia.dao.dbentity.BaseSettEntity;
 import app.seltatia.dao.dbentity.BaseSettEntityDao;
 
-import com.cyroren.model.DeviceSetting;
+import com.cyroren.model.SyncRequest;
 
 import java.util.List;
 
 public class SettingDao extends BaseDao<BaseSettEntity> {
 
 //	读取设置参数，没有记录时保存默认值
-    public DeviceSetting loadSetting(String bleName) {
+    public SyncRequest loadSetting(String bleName) {
         // When no row exists for the device, default values are stored and the matching subset is
         // returned.
-        DeviceSetting data = new DeviceSetting();
+        SyncRequest data = new SyncRequest();
         List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.a(bleName));
         if (list == null || list.size() == 0) {
             BaseSettEntity item = new BaseSettEntity();
@@ -47,7 +47,7 @@ public class SettingDao extends BaseDao<BaseSettEntity> {
     }
 
 //	保存设置参数
-    public void saveSetting(DeviceSetting data, String bleName) {
+    public void saveSetting(SyncRequest data, String bleName) {
         List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.a(bleName));
         // A new row written here gets no device name, so a later loadSetting by name will not
         // match it.

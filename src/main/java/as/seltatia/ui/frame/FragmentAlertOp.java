@@ -190,7 +190,7 @@ public class FragmentAlertOp extends Fragment {
             }
             hours.setCurrentItem(hour);
             mins.setCurrentItem(min);
-            mRemindData.status = DisplayHelper.bleRecord.status;
+            mRemindData.remindSetOk = DisplayHelper.bleRecord.remindSetOk;
         }
         mCurrentHourItem    = hour;
         int_hour_item = hour;
@@ -265,16 +265,16 @@ public class FragmentAlertOp extends Fragment {
         }
         myalrt.alertType = mRemindData.alertType;
         myalrt.weekRepeat     = mRemindData.weekRepeat;
-        myalrt.status = mRemindData.status;
+        myalrt.remindSetOk = mRemindData.remindSetOk;
         if(DisplayHelper.bleRecord != null)//edit
         {
             ior = 1;
-            myalrt.id = mRemindData.id = DisplayHelper.bleRecord.id;
+            myalrt.remindIndex = mRemindData.remindIndex = DisplayHelper.bleRecord.remindIndex;
         }
         else {//add
 		    // -1 marks a new record with no stored id yet.
-		    mRemindData.id = -1;
-            myalrt.id = -1;
+		    mRemindData.remindIndex = -1;
+            myalrt.remindIndex = -1;
         }
         return ior;
     }

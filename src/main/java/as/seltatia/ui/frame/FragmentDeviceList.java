@@ -88,7 +88,7 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 		// Stops the presenter and the scan so neither keeps running while the screen is hidden;
 		// Regsiter_ToActivityCb must have been called first.
 		mPS_BlePair.release(); 
-		mToActivityCb.Cb_GetBleService().scanDevices(false, null);
+		mToActivityCb.Cb_GetBleService().scanLeDevice(false, null);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 				mbleadre=(String) listItem.get(arg2).get("ItemAddress");  
 				mPS_BlePair.showConnecting();  
 				// The scan is stopped before connecting.
-				mToActivityCb.Cb_GetBleService().scanDevices(false, null);
+				mToActivityCb.Cb_GetBleService().scanLeDevice(false, null);
 				mPS_BlePair.connectDevice(mToActivityCb.Cb_GetBleService(), mbleadre); 
 				/*
 				 * 
@@ -171,7 +171,7 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 	public void As_ScanBle(BluetoothLeService mLeService ,boolean bEnabled)
 	{
 		mLeService.prepareScan();
-		mLeService.scanDevices(bEnabled, mHandle);
+		mLeService.scanLeDevice(bEnabled, mHandle);
 	}
 	
 	final void As_UpdateBleList(BluetoothDevice device,int rssi )

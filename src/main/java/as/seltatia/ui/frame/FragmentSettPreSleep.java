@@ -118,9 +118,9 @@ public class FragmentSettPreSleep extends Fragment {
         int alartStrId[] = { R.string.sleep_time_start, R.string.sleep_time_end };
         String alartright[]=new String[alartStrId.length];
         
-        int start=mps_presleep.getSyncResult().startTime;
-        int end=mps_presleep.getSyncResult().endTime;
-        int sleepOn=mps_presleep.getSyncResult().onOff;
+        int start=mps_presleep.getSyncResult().timeout;
+        int end=mps_presleep.getSyncResult().volume;
+        int sleepOn=mps_presleep.getSyncResult().vibrate ? 255 : 0;
         // Treated as off when both times are 0 or the device's onOff flag is 0; any other pair
         // counts as on, even with a zero onOff elsewhere ignored.
         boolean displayOnOff = !(((start==0 && end==0)  || sleepOn==0));

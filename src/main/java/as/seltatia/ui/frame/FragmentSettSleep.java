@@ -16,7 +16,7 @@ import as.seltatia.ui.FrameToActivityCb;
 import as.golfithr.R;
 
 import com.cyroren.model.SleepData;
-import com.cyroren.model.AlertData;
+import com.cyroren.model.RemindData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -147,8 +147,8 @@ public class FragmentSettSleep extends Fragment {
         	mCurrentformatItem =0;
         }
         // time holds minutes since midnight, e.g. 450 gives hour 7 and minute 30.
-        int hour = DisplayHelper.bleRecord.time/60;
-        int minute_ = DisplayHelper.bleRecord.time%60;
+        int hour = DisplayHelper.bleRecord.minuteOfDay/60;
+        int minute_ = DisplayHelper.bleRecord.minuteOfDay%60;
         
         hours.setCurrentItem(hour);
         minute.setCurrentItem(minute_);
@@ -196,21 +196,21 @@ public class FragmentSettSleep extends Fragment {
 		map.put("left_icon", 0);
 		map.put("leftText", getActivity().getString(R.string.str_alert_repeat));
 		// The repeat text is built from the week bit mask of the shared record.
-		map.put("ItemText", DisplayHelper.getRepeatText(getActivity(), DisplayHelper.bleRecord.week));
+		map.put("ItemText", DisplayHelper.getRepeatText(getActivity(), DisplayHelper.bleRecord.weekRepeat));
 		map.put("icon_more", R.drawable.more);
 		listItem.add(map);
 	}
 	/**
 	 * Always returns 0, whatever data is passed.
 	 */
-	public int right_txt_save(AlertData data){
+	public int right_txt_save(RemindData data){
 		return 0;
 	}
-	public void UpdatWhenExitOtherFragment(AlertData data, String pagename){
+	public void UpdatWhenExitOtherFragment(RemindData data, String pagename){
 		if(pagename.equals("week")){
 			// Only row 0 exists, so the new repeat days go there. Other page names just refresh
 			// the list.
-			listItem.get(0).put("ItemText", DisplayHelper.getRepeatText(getActivity(), data.week));
+			listItem.get(0).put("ItemText", DisplayHelper.getRepeatText(getActivity(), data.weekRepeat));
 		}
         mSimpleAdapter.notifyDataSetChanged();
 	}

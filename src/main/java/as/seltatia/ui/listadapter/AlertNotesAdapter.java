@@ -15,7 +15,7 @@ import as.baselibray.ui.CustomTextView;
 import as.seltatia.util.DisplayHelper;
 import as.golfithr.R;
 
-import com.cyroren.model.AlertData;
+import com.cyroren.model.RemindData;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class AlertNotesAdapter extends BaseAdapter {
 	private Context context = null;
 
-	private List<AlertData> mSumaryNotesDataList = null;
+	private List<RemindData> mSumaryNotesDataList = null;
 	private LayoutInflater inflater;
 	/**
 	 * Holds the last row's holder only; getView reassigns it for every row.
@@ -40,7 +40,7 @@ public class AlertNotesAdapter extends BaseAdapter {
     private boolean showDelButton = true;
 
 	public AlertNotesAdapter(Context context,
-			List<AlertData> mSumaryDatas, int layou_id,
+			List<RemindData> mSumaryDatas, int layou_id,
 			View.OnClickListener delItemClicked,
 			View.OnClickListener itemToggleButtonClicked,
             final boolean showDelButton) {
@@ -89,7 +89,7 @@ public class AlertNotesAdapter extends BaseAdapter {
 	}
 
 	public void insert(int position, Object obj) {
-		mSumaryNotesDataList.add(position, (AlertData) obj);
+		mSumaryNotesDataList.add(position, (RemindData) obj);
 		notifyDataSetChanged();
 	}
 
@@ -115,10 +115,10 @@ public class AlertNotesAdapter extends BaseAdapter {
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
-		AlertData mData = (AlertData) getItem(position);
+		RemindData mData = (RemindData) getItem(position);
 
         // This log reads mData before the null check below, so a null item fails here.
-        Log.v("TEST123", "mData:" + mData.week + " mData." + mData.flag +" mData:" + mData.id);
+        Log.v("TEST123", "mData:" + mData.weekRepeat + " mData." + mData.remindSetOk +" mData:" + mData.remindIndex);
 		if (mData != null) {
             if(showDelButton) {
                 holder.btn_del.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class AlertNotesAdapter extends BaseAdapter {
                 holder.btn_del.setOnClickListener(null);
 
                 // Bit 0x80 of week is the alert's on/off flag; the lower bits are the repeat days.
-                if((mData.week &0x80) >0)
+                if((mData.weekRepeat &0x80) >0)
                     holder.btn_onoff.setChecked(true);
                 else
                     holder.btn_onoff.setChecked(false);
@@ -153,12 +153,12 @@ public class AlertNotesAdapter extends BaseAdapter {
 			int hour =0;
 			if(TimeFormatUtil.getHourFormat(context) == 0){
 				time_format = "";
-				hour = mData.time/60;
+				hour = mData.minuteOfDay/60;
 			}
 			else{
 				// Twelve-hour display: 0 shows 12 AM, 12 shows 12 PM, 13–23 show 1–11 PM. E.g.
 				// time 810 gives 01:30 PM.
-				int temp = mData.time/60;
+				int temp = mData.minuteOfDay/60;
 				if(temp < 12){
 					time_format = "AM";
 					if(temp == 0)
@@ -174,16 +174,16 @@ public class AlertNotesAdapter extends BaseAdapter {
 						hour = temp;
 				}
 			}
-			String timeString = String.format("%02d:%02d", hour, mData.time%60);
+			String timeString = String.format("%02d:%02d", hour, mData.minuteOfDay%60);
 			holder.alert_time.setText(timeString);
 			holder.time_format.setText(time_format);
-			String alert_week = DisplayHelper.getRepeatText(context, mData.week);
+			String alert_week = DisplayHelper.getRepeatText(context, mData.weekRepeat);
 			holder.alert_week.setText(alert_week);
 			
 			// Types outside the name table leave the text as it was, which on a reused row is the
 			// old row's name.
-			if(mData.type>=0&&mData.type<DisplayHelper.alertNames.length) {
-                String alertname = context.getString(DisplayHelper.alertNames[mData.type]);
+			if(mData.alertType>=0&&mData.alertType<DisplayHelper.alertNames.length) {
+                String alertname = context.getString(DisplayHelper.alertNames[mData.alertType]);
                 holder.alert_type.setText(alertname);
             }
 		}
@@ -192,7 +192,7 @@ public class AlertNotesAdapter extends BaseAdapter {
 	}
 
 	public void set(int position, Object obj) {
-		mSumaryNotesDataList.set(position, (AlertData) obj);
+		mSumaryNotesDataList.set(position, (RemindData) obj);
 		notifyDataSetChanged();
 	}
 
