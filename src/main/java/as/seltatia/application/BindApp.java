@@ -15,6 +15,7 @@ import as.seltatia.model.bean.PairInfo;
 
 import com.cyroren.callback.CalendarProvider;
 import com.cyroren.callback.SwitchStateProvider;
+import com.cyroren.core.BleServiceHolder;
 import com.cyroren.service.BluetoothLeService;
 import com.cyroren.service.WatchNotification;
 import com.bugtags.library.Bugtags;
@@ -36,6 +37,7 @@ public class BindApp extends Application {
     super.onCreate();
     Intent intent = new Intent(this, BluetoothLeService.class);
     this.startService(intent);
+    BleServiceHolder.init(this);
 
     Intent intent2 = new Intent(this, WatchNotification.class);
     this.startService(intent2);
