@@ -17,8 +17,8 @@ public class HeartDao extends BaseDao<HeartEntity> {
 
     public List<HeartEntity> queryHeartData(long start, long end,String dBdevicname) {
         List<HeartEntity> entities =
-                queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.a(start,
-                        end), HeartEntityDao.Properties.bandName.a(dBdevicname));
+                queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.between(start,
+                        end), HeartEntityDao.Properties.bandName.eq(dBdevicname));
         // Never returns null, so callers can loop without a check.
         if (entities == null)
             entities = new ArrayList<HeartEntity>();
@@ -31,7 +31,7 @@ public class HeartDao extends BaseDao<HeartEntity> {
     public void deleteToday(String dBdevicname) {
 
         // Today runs from local midnight through 86399 seconds later, so time is in seconds.
-        long start = DateUtils.startOfDay(Calendar.getInstance()), end = start + 86400L - 1;
+        long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
         List<HeartEntity> list = queryHeartData(start, end,dBdevicname);
         if (list != null && list.size() > 0) {
             for (HeartEntity h : list) {

@@ -17,13 +17,13 @@ public class SleepDao extends BaseDao<SleepEntity> {
 //    得到指定蓝牙设置的，start，end
     public List<SleepEntity> querySleepData(long start, long end,String bleName) {
        // Sorted by time ascending within the inclusive [start, end] range for one device.
-       return queryWhereOrdered(SleepEntity.class, SleepEntityDao.Properties.time, SleepEntityDao.Properties.time.a(start,end), SleepEntityDao.Properties.bandName.a(bleName));
+       return queryWhereOrdered(SleepEntity.class, SleepEntityDao.Properties.time, SleepEntityDao.Properties.time.between(start,end), SleepEntityDao.Properties.bandName.eq(bleName));
     }
 //删除一天里面的睡眠数据
     public void deleteToday(String dBdevicname) {
 
         // Same one-day window as HeartDao: local midnight plus 86399 seconds.
-        long start = DateUtils.startOfDay(Calendar.getInstance()), end = start + 86400L - 1;
+        long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
        List<SleepEntity> list = querySleepData(start, end,dBdevicname);
         if (list == null || list.size() == 0) {
             return;
