@@ -1,0 +1,147 @@
+package com.cyroren.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.seltatia.dao.dbentity.BleDeviceList;
+import as.seltatia.application.BindApp;
+import as.seltatia.application.ConnectionState;
+import as.seltatia.dao.impl.BleDeviceDao;
+
+import band.Wristband;
+
+import com.cyroren.core.BleServiceHolder;
+import com.cyroren.model.RecordInfo;
+import com.cyroren.model.TimeStampRecord;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The link to the band, through BindApp, the holder it makes, the bound service and the stand-in band. */
+@RunWith(RobolectricTestRunner.class)
+public class BandLinkTest {
+    private Application app;
+    private Wristband band;
+    private BluetoothLeService service;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        band = new Wristband("C0:FF:EE:00:00:01", "G0123456789").install();
+        // The paired band is the current device, as after pairing.
+        BleDeviceList paired = new BleDeviceList();
+        paired.setDeviceName(band.name);
+        paired.setMacAddress(band.address);
+        paired.setConnected(true);
+        new BleDeviceDao().insertDevice(paired);
+        BindApp.loadCurrentDevice();
+        // ConnectionState is one per process; this test's app needs its own.
+        Field instance = ConnectionState.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ConnectionState.init(app);
+        idle();
+        service = BleServiceHolder.getInstance().getServiceProvider().getService();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Connects as the pairing screen does and waits out the notification set-up. */
+    private void connect() {
+        service.connect(BindApp.getCurrentDevice().valueText);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+    }
+
+    private List<Intent> sent(String action) {
+        List<Intent> found = new ArrayList<Intent>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                found.add(intent);
+            }
+        }
+        return found;
+    }
+
+    private Serializable lastData(String action) {
+        List<Intent> found = sent(action);
+        return found.get(found.size() - 1).getSerializableExtra("data");
+    }
+
+    @Test
+    public void connectAsksFirmwareVersionAndReassemblesLongReplies() {
+        band.firmwareVersion = "2.7";
+        for (int i = 0; i < 3; i++) {
+            TimeStampRecord night = new TimeStampRecord();
+            night.startTime = 1700000000L + i * 86400;
+            night.endTime = night.startTime + 8 * 3600;
+            night.count = 90 + i;
+            night.type = 300;
+            night.flags = 12;
+            band.sleep.add(night);
+        }
+        connect();
+        assertEquals("2.7", ((RecordInfo) lastData("ble.1")).label);
+
+        service.requestSleepSync();
+        idle();
+        List<?> nights = (List<?>) lastData("ble.81");
+        assertEquals(3, nights.size());
+        TimeStampRecord last = (TimeStampRecord) nights.get(2);
+        assertEquals(1700000000L + 2 * 86400, last.startTime);
+        assertEquals(92, last.count);
+        assertEquals(12, last.flags);
+        assertTrue(band.sleep.isEmpty());
+    }
+
+    @Test
+    public void droppedLinkReconnects() {
+        connect();
+        band.switchOff();
+        idle();
+        assertEquals(1, sent("com.watch.service.ACTION_GATT_DISCONNECTED").size());
+        assertFalse(ConnectionState.getInstance().isConnected());
+
+        // The first attempt, 3 s later, finds no band; so does the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, sent("com.watch.service.ACTION_GATT_DISCONNECTED").size());
+        band.switchOn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        assertEquals(2, sent("com.watch.service.ACTION_GATT_CONNECTED").size());
+        assertTrue(ConnectionState.getInstance().isConnected());
+        assertEquals(2, sent("ble.1").size());
+    }
+
+    @Test
+    public void unansweredRequestBroadcastsTimeout() throws InterruptedException {
+        connect();
+        band.setAnswering(false);
+        service.requestHeartSync();
+        idle();
+        assertTrue(sent("com.watch.service.ACTION_GATT_TIMEOUT").isEmpty());
+        Thread.sleep(BluetoothLeService.REPLY_TIMEOUT + 500);
+        idle();
+        assertEquals(1, sent("com.watch.service.ACTION_GATT_TIMEOUT").size());
+    }
+}
