@@ -24,7 +24,9 @@ import java.util.UUID;
  *
  * GATT: service WATCH_SERVICE holds WATCH_NOTIFY (notify, replies), WATCH_DATA (write, requests)
  * and STATUS (write, one byte); service G01 holds MAP_DATA (write and notify, map upload). A18 is
- * optional. CCCD is the standard 0x2902.
+ * optional. UUIDs are c1d0XXXX-7a3e-4b5c-9d21-5f0e8a6b4c30 with XXXX 0001 WATCH_SERVICE, 0002
+ * WATCH_NOTIFY, 0003 WATCH_DATA, 0004 STATUS, 0010 G01, 0011 MAP_DATA, 0020/0021/0022 A18
+ * service/notify/descriptor; the CCCD is the standard 0x2902.
  *
  * Frame, both ways: [0]=0x00 [1]=cmd [2]=N (0..127) [3..3+N)=payload, then the 16-bit sum of
  * bytes 0..3+N, low byte first. Requests go out in writes of at most 20 bytes, one at a time; the
@@ -46,23 +48,29 @@ import java.util.UUID;
  * 0x2C display: item(1 screen-on time, 2 direction, 3 screen time, 4 12/24 h) value(2) -> SetResult
  * 0x50 sport: op 0 today                        0 secs(4) steps(4) kcal(4) metres(4) -> SleepRecord
  *             op 1 history, op 2 next page      op n, n x (secs(4) steps(2) kcal(2) metres(2))
- *                                               -> ArrayList<SleepRecord>, empty when done
+ *             (op 2 confirms the last page)     -> ArrayList<SleepRecord>, empty when done;
+ *             SleepRecord: timestamp, kind = steps, size = kcal, ratio = metres
  * 0x51 sleep: -                                 n, n x (start(4) end(4) deep(2) light(2) awake(2))
- *                                               minutes -> ArrayList<TimeStampRecord>
- * 0x52 heart: -                                 n, n x (secs(4) bpm(1)) -> ArrayList<StepData>;
- *                                               n = 0 -> SetResult (nothing left)
+ *                                               minutes -> ArrayList<TimeStampRecord{startTime,
+ *                                               endTime, count = deep, type = light, flags = awake}>
+ * 0x52 heart: -                                 n, n x (secs(4) bpm(1)) -> ArrayList<StepData
+ *                                               {timestamp, steps = bpm}>; n = 0 -> SetResult
  * 0x54 golf rounds: -                           n, n x (index year(2) month day nameLen name
- *                                               18 x (par score)) -> ArrayList<ActivityData>;
- *                                               n = 0 -> SetResult
+ *                                               18 x (par score)) -> ArrayList<ActivityData{total =
+ *                                               index, sampleCount = year, interval = month, offset
+ *                                               = day, label = name, rawData}>; n = 0 -> SetResult
  * 0x60 targets: steps(4) distance(4) kcal(4)    status                     -> SetResult
  * 0x61 pre-sleep: on(0/255) start(2) end(2)     status                     -> SetResult
  * 0x70 incoming call, 0x71 missed call, 0x72 SMS, 0x73 e-mail, 0x74 calendar, 0x75 social:
  *      secs(4) titleLen title text (UTF-8)      status                     -> SetResult
  * 0x76 call over: -                             status                     -> SetResult
- * Replies the table does not name carry status(1), 0 = done.
+ * Replies the table does not name carry status(1), 0 = done. A list reply holds what fits in one
+ * frame; the band hands out the rest on the next request. After 0x06 the band reboots into its
+ * updater.
  *
  * Time, switches and the pushes (0x70..0x76) time out silently; any other request the band leaves
- * unanswered ends in ACTION_GATT_TIMEOUT.
+ * unanswered for BluetoothLeService.REPLY_TIMEOUT (5 s) ends in ACTION_GATT_TIMEOUT. Requests
+ * made while the link is not ready wait for it and start the connection timeout.
  *
  * Map upload on MAP_DATA, outside the frame queue: the app writes MAP_BEGIN, the band notifies
  * MAP_OK; per chunk the app writes MAP_DATA_CHUNK offset(4) count(2), then count raw bytes in writes

@@ -282,9 +282,14 @@ public class BluetoothLeService extends Service {
         return bluetoothGatt.getService(service).getCharacteristic(uuid);
     }
 
+    /**
+     * Queues a request frame. One waiting for the link starts the connection timeout, which
+     * reports the link as lost if it is not ready in time.
+     */
     private void send(byte[] frame) {
         if (!gattReady) {
             pendingQueue.add(frame);
+            isEnableTime = true;
         } else if (!sendQueue.isEmpty()) {
             sendCache.add(frame);
         } else {
