@@ -132,6 +132,15 @@ public class BluetoothLeService extends Service {
         connectionTimer.schedule(new ConnectionTimeoutTask(this), 1000, 1000);
     }
 
+    /** Started as the app starts: connects to the paired band, if there is one and no link yet. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (deviceAddress != null && deviceAddress.length() > 0 && bluetoothGatt == null) {
+            handler.post(new ReconnectAttemptTask(this));
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -379,9 +388,10 @@ public class BluetoothLeService extends Service {
         otaMode = enabled;
     }
 
+    /** The band restarts after its update: the link is tried again once it is back. */
     public void finishOta() {
         otaMode = false;
-        connect(deviceAddress);
+        handler.postDelayed(new RetryConnectTask(this), reconnectDelay);
     }
 
     public void writeUserProfile(UserProfile profile) {
