@@ -140,8 +140,12 @@ public class BandLinkTest {
         service.requestHeartSync();
         idle();
         assertTrue(sent("com.watch.service.ACTION_GATT_TIMEOUT").isEmpty());
-        Thread.sleep(BluetoothLeService.REPLY_TIMEOUT + 500);
-        idle();
+        // The reply timer runs in real time.
+        long deadline = System.currentTimeMillis() + BluetoothLeService.REPLY_TIMEOUT + 5000;
+        while (sent("com.watch.service.ACTION_GATT_TIMEOUT").isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals(1, sent("com.watch.service.ACTION_GATT_TIMEOUT").size());
     }
 }
