@@ -1,0 +1,336 @@
+package as.seltatia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.seltatia.dao.dbentity.BleDeviceList;
+import app.seltatia.dao.dbentity.HeartEntity;
+import app.seltatia.dao.dbentity.SleepTotalEntity;
+import app.seltatia.dao.dbentity.SportEntity;
+import app.seltatia.dao.dbentity.SumaryEntity;
+import as.baselibray.model.SumaryNote;
+import as.baselibray.util.DateUtils;
+import as.golfithr.R;
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.impl.BleDeviceDao;
+import as.seltatia.dao.impl.DatabaseManager;
+import as.seltatia.dao.impl.HeartDao;
+import as.seltatia.dao.impl.SleepStatsQuery;
+import as.seltatia.dao.impl.SportStatsQuery;
+import as.seltatia.dao.impl.SummaryQuery;
+
+import band.Wristband;
+
+import com.cyroren.model.SleepRecord;
+import com.cyroren.model.StepData;
+import com.cyroren.model.TimeStampRecord;
+import com.db.chart.b.DataSet;
+import com.db.chart.b.f;
+import com.db.chart.view.AxisChartView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The health tab as a person uses it, with a current band in range (the stand-in band). */
+@RunWith(RobolectricTestRunner.class)
+public class MainChartActivityTest {
+    private static final String BAND = "G01A123456";
+    private Wristband band;
+    private MainChartActivity activity;
+    private long today;
+
+    @Before
+    public void setUp() throws Exception {
+        // The database session is static: each test starts on its own app's new database.
+        for (String name : new String[] {"instance", "database", "daoSession"}) {
+            Field f = DatabaseManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        DatabaseManager.setContext(RuntimeEnvironment.getApplication());
+        band = new Wristband("C0:FF:EE:00:00:10", BAND).install();
+        BleDeviceList device = new BleDeviceList();
+        device.setDeviceName(BAND);
+        device.setMacAddress(band.address);
+        device.setConnected(true);
+        new BleDeviceDao().insertDevice(device);
+        BindApp.loadCurrentDevice();
+        today = DateUtils.getStartOfDay(Calendar.getInstance());
+    }
+
+    private void open() throws InterruptedException {
+        activity = Robolectric.setupActivity(MainChartActivity.class);
+        idle();
+        activity.getBleService().connect(BindApp.getCurrentDevice().valueText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's worker threads and the main looper run until done holds (10 s at most). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** Runs the main looper until none of the app's worker threads (as.seltatia.*) is left. */
+    private static void settle() throws InterruptedException {
+        do {
+            idle();
+            Thread.sleep(50);
+        } while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().startsWith("as.seltatia.")));
+        idle();
+    }
+
+    private List<SumaryNote> rows() {
+        ListView list = activity.findViewById(R.id.sumary_list_view);
+        List<SumaryNote> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add((SumaryNote) list.getAdapter().getItem(i));
+        return rows;
+    }
+
+    private String row(int icon) {
+        for (SumaryNote n : rows()) if (n.iconRes == icon) return n.data;
+        return null;
+    }
+
+    private void tapRow(int icon) throws InterruptedException {
+        ListView list = activity.findViewById(R.id.sumary_list_view);
+        List<SumaryNote> rows = rows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).iconRes == icon) list.performItemClick(null, i, i);
+        }
+        settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) shown().findViewById(id)).getText().toString();
+    }
+
+    /** The chart fragment on top (the last one added to the content frame). */
+    private View shown() {
+        ViewGroup content = activity.findViewById(R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    private void click(int id) throws InterruptedException {
+        shown().findViewById(id).performClick();
+        settle();
+    }
+
+    /** The values of the chart's first data set. */
+    private List<Float> bars(int id) throws Exception {
+        Method data = AxisChartView.class.getDeclaredMethod("getData");
+        data.setAccessible(true);
+        List<Float> values = new ArrayList<>();
+        for (f point : ((List<DataSet>) data.invoke(shown().findViewById(id))).get(0).a()) values.add(point.getValue());
+        return values;
+    }
+
+    private void pull() throws InterruptedException {
+        View pull = activity.findViewById(R.id.pull_refresh_scrollview);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    private String pullLabel() {
+        return ((TextView) ((ViewGroup) activity.findViewById(R.id.pull_refresh_scrollview)).getChildAt(0))
+                .getText().toString();
+    }
+
+    private static SportEntity sport(long time, int steps, int cal) {
+        SportEntity s = new SportEntity();
+        s.setBandName(BAND);
+        s.setTime(time);
+        s.setStep(steps);
+        s.setCal(cal);
+        return s;
+    }
+
+    private static SleepTotalEntity night(long start, int light, int deep) {
+        SleepTotalEntity s = new SleepTotalEntity();
+        s.setBandName(BAND);
+        s.setTime(start);
+        s.setLightSleep(light);
+        s.setDeepSleep(deep);
+        return s;
+    }
+
+    private static List<HeartEntity> hearts(long start, int... rates) {
+        List<HeartEntity> list = new ArrayList<>();
+        for (int i = 0; i < rates.length; i++) {
+            HeartEntity h = new HeartEntity();
+            h.setDeviceName(BAND);
+            h.setSessionId(start + 600L * i);
+            h.setHeartRate(rates[i]);
+            list.add(h);
+        }
+        return list;
+    }
+
+    @Test
+    public void summaryRowsShowTodaysStoredValues() throws InterruptedException {
+        new SportStatsQuery().saveAll(Arrays.asList(sport(today + 3600, 1200, 90000), sport(today + 7200, 800, 60000),
+                sport(today - 60, 5000, 1000)));
+        new SleepStatsQuery().saveAll(Arrays.asList(night(today + 600, 300, 90)));
+        new HeartDao().saveHeartData(hearts(today + 60, 60, 70, 83));
+        open();
+        settle(() -> "71".equals(row(R.drawable.g_char_heart)));
+
+        assertEquals("2000", row(R.drawable.g_char_step));
+        assertEquals("150", row(R.drawable.g_char_cal));
+        assertEquals("6.50", row(R.drawable.g_char_sleep));
+        assertEquals("71", row(R.drawable.g_char_heart));
+    }
+
+    @Test
+    public void aG02BandHasNoHeartRow() throws InterruptedException {
+        BindApp.getCurrentDevice().labelText = "G02A123456";
+        open();
+        assertEquals(3, rows().size());
+        assertEquals(null, row(R.drawable.g_char_heart));
+    }
+
+    @Test
+    public void pullSyncsStepsSleepAndHeartAndShowsSuccess() throws InterruptedException {
+        for (int i = 0; i < 13; i++) {
+            SleepRecord r = new SleepRecord();
+            r.timestamp = today + 60 * i;
+            r.kind = 100 + i;
+            r.size = 1000;
+            band.sportHistory.add(r);
+        }
+        TimeStampRecord night = new TimeStampRecord();
+        night.startTime = today + 300;
+        night.endTime = today + 300 + 8 * 3600;
+        night.type = 360;
+        night.count = 120;
+        band.sleep.add(night);
+        for (int rate : new int[] {62, 75, 91}) {
+            StepData beat = new StepData();
+            beat.timestamp = today + 1000 + rate;
+            beat.steps = rate;
+            band.heart.add(beat);
+        }
+        open();
+        pull();
+        SportStatsQuery sport = new SportStatsQuery();
+        HeartDao heart = new HeartDao();
+        settle(() -> sport.findByRange(today, today + 86399, BAND).size() == 13
+                && heart.queryHeartData(today, today + 86399, BAND).size() == 3
+                && "76".equals(row(R.drawable.g_char_heart)));
+
+        assertTrue(band.sportHistory.isEmpty());
+        assertEquals(1, new SleepStatsQuery().findByRange(today, today + 86399, BAND).size());
+        assertEquals("1378", row(R.drawable.g_char_step));
+        assertEquals("8.00", row(R.drawable.g_char_sleep));
+        assertEquals("76", row(R.drawable.g_char_heart));
+        assertEquals(activity.getString(R.string.setting_success), pullLabel());
+    }
+
+    @Test
+    public void unansweredSyncShowsFailure() throws InterruptedException {
+        open();
+        band.setAnswering(false);
+        pull();
+        Thread.sleep(5500);
+        settle(() -> activity.getString(R.string.setting_failed).equals(pullLabel()));
+        assertEquals(activity.getString(R.string.setting_failed), pullLabel());
+    }
+
+    @Test
+    public void stepAndSleepChartsShowDayWeekAndYear() throws Exception {
+        Calendar week = Calendar.getInstance();
+        week.setFirstDayOfWeek(Calendar.SUNDAY);
+        int dayOfWeek = week.get(Calendar.DAY_OF_WEEK);
+        long sunday = today - (dayOfWeek - 1) * 86400L;
+        List<SportEntity> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++) days.add(sport(sunday + i * 86400L + 3600, 1000 + i, 0));
+        days.add(sport(sunday - 7 * 86400L + 60, 555, 0));
+        new SportStatsQuery().saveAll(days);
+        new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 120)));
+        Calendar now = Calendar.getInstance();
+        SumaryEntity month = new SumaryEntity();
+        month.setBlename(BAND);
+        month.setYear(now.get(Calendar.YEAR));
+        month.setMonth(now.get(Calendar.MONTH));
+        month.setSportStep(34567);
+        month.setSleepLight(600);
+        month.setSleepDeep(300);
+        new SummaryQuery().addSummary(month);
+        open();
+
+        tapRow(R.drawable.g_char_step);
+        assertEquals("" + (1000 + dayOfWeek - 1), text(R.id.data));
+        assertEquals(Arrays.asList(1000f, 1001f, 1002f, 1003f, 1004f, 1005f, 1006f), bars(R.id.bar_weelview));
+        assertEquals(34567f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0f);
+        assertFalse(shown().findViewById(R.id.btn_day_right).isEnabled());
+        assertFalse(shown().findViewById(R.id.btn_week_right).isEnabled());
+        assertFalse(shown().findViewById(R.id.btn_moth_right).isEnabled());
+        click(R.id.btn_week_left);
+        assertEquals(Arrays.asList(555f, 0f, 0f, 0f, 0f, 0f, 0f), bars(R.id.bar_weelview));
+        assertTrue(shown().findViewById(R.id.btn_week_right).isEnabled());
+        click(R.id.btn_moth_left);
+        assertEquals(0f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0f);
+
+        activity.findViewById(R.id.btn_back).performClick();
+        idle();
+        tapRow(R.drawable.g_char_sleep);
+        assertEquals("7.00", text(R.id.data));
+        assertEquals(7f, bars(R.id.bar_weelview).get(dayOfWeek - 1), 0.001f);
+        assertEquals(15f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0.001f);
+    }
+
+    @Test
+    public void heartCurveShowsTheDaysMaximumAndAverage() throws Exception {
+        new HeartDao().saveHeartData(hearts(today + 60, 64, 88, 71, 77));
+        open();
+        tapRow(R.drawable.g_char_heart);
+        assertEquals("88", text(R.id.data_max));
+        assertEquals("75", text(R.id.data_avg));
+        assertEquals(Arrays.asList(64f, 88f, 71f, 77f), bars(R.id.linechart));
+    }
+
+    @Test
+    public void aDayWithoutHeartSamplesShowsZero() throws Exception {
+        new HeartDao().saveHeartData(hearts(today - 86400 + 60, 99));
+        open();
+        tapRow(R.drawable.g_char_heart);
+        assertEquals("0", text(R.id.data_max));
+        assertEquals("0", text(R.id.data_avg));
+        click(R.id.btn_day_left);
+        assertEquals("99", text(R.id.data_max));
+    }
+}
