@@ -1,0 +1,164 @@
+package as.seltatia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.seltatia.dao.dbentity.BleDeviceList;
+import as.baselibray.ui.dialog.SweetAlertDialog;
+import as.golfithr.R;
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.impl.BleDeviceDao;
+import as.seltatia.dao.impl.DatabaseManager;
+
+import band.Wristband;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** The start screens with the stand-in band: scan and pair, skip, switch the active band. */
+@RunWith(RobolectricTestRunner.class)
+public class PairBandTest {
+    private static final String NAME = "G01A123456";
+    private Application app;
+    private Wristband band;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
+        idle(0);
+    }
+
+    @After
+    public void forgetDatabase() throws Exception {
+        // DatabaseManager keeps its session in static fields; the next test has a new database file.
+        for (String name : new String[] {"instance", "database", "daoSession"}) {
+            Field f = DatabaseManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String started(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private ActivityBleBand searching() {
+        ActivityBleBand scan = Robolectric.buildActivity(ActivityBleBand.class).setup().get();
+        idle(0);
+        scan.findViewById(R.id.btn_search).performClick();
+        idle(0);
+        return scan;
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pairingStoresTheBandAndOpensTheGolfTab() {
+        ActivityBleBand scan = searching();
+        new Wristband("C0:FF:EE:00:00:02", "G02B123456").install().advertise(-40);
+        new Wristband("C0:FF:EE:00:00:03", "G01short").install().advertise(-30);
+        new Wristband("C0:FF:EE:00:00:04", "HX01234567").install().advertise(-30);
+        band.advertise(-70);
+        idle(0);
+
+        // Only names the code accepts are listed, the strongest signal first.
+        ListView list = scan.findViewById(R.id.device_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Seltatia HR_G02B123456", ((Map<?, ?>) list.getAdapter().getItem(0)).get("leftText"));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        Intent sync = shadowOf(scan).getNextStartedActivity();
+        ActivitySynDataConfig config = Robolectric.buildActivity(ActivitySynDataConfig.class, sync).setup().get();
+        idle(0);
+        assertEquals("Seltatia HR_" + NAME, ((TextView) config.findViewById(R.id.device_name)).getText().toString());
+        config.findViewById(R.id.sync_data).performClick();
+        idle(3000);
+
+        // The band's firmware-version reply asks whether to bind it.
+        assertEquals(app.getString(R.string.str_blebind), dialogText(R.id.title_text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+
+        assertEquals(NAME, BindApp.getCurrentDevice().labelText);
+        assertEquals(band.address, BindApp.getCurrentDevice().valueText);
+        List<BleDeviceList> stored = new BleDeviceDao().loadDevices();
+        assertEquals(1, stored.size());
+        assertEquals(NAME, stored.get(0).getDeviceName());
+        assertTrue(stored.get(0).isConnected());
+        assertEquals(MainGolfActivity.class.getName(), started(config));
+    }
+
+    @Test
+    public void aSearchThatFindsNoBandSaysSo() {
+        ActivityBleBand scan = searching();
+        idle(6000);
+        assertEquals(app.getString(R.string.str_nodevices), dialogText(R.id.content_text));
+        assertEquals(0, ((ListView) scan.findViewById(R.id.device_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void skipMakesTheDefaultBand() {
+        ActivityBleBand scan = Robolectric.buildActivity(ActivityBleBand.class).setup().get();
+        scan.findViewById(R.id.btn_skip).performClick();
+
+        assertEquals("G011111111123", BindApp.getCurrentDevice().labelText);
+        assertEquals("FF:FF:FF:FF:FF:FF", new BleDeviceDao().loadDevices().get(0).getMacAddress());
+        Intent golf = shadowOf(scan).getNextStartedActivity();
+        MainGolfActivity main = Robolectric.buildActivity(MainGolfActivity.class, golf).setup().get();
+        assertEquals("Seltatia HR_G011111111123", main.title.getText().toString());
+    }
+
+    private static BleDeviceList stored(String name, String address, boolean connected) {
+        BleDeviceList device = new BleDeviceList();
+        device.setDeviceName(name);
+        device.setMacAddress(address);
+        device.setConnected(connected);
+        return device;
+    }
+
+    @Test
+    public void switchingChangesTheCurrentBandAndTitle() {
+        BleDeviceDao dao = new BleDeviceDao();
+        dao.insertDevice(stored(NAME, band.address, true));
+        dao.insertDevice(stored("G02B123456", "C0:FF:EE:00:00:02", false));
+        BindApp.loadCurrentDevice();
+        MainGolfActivity main = Robolectric.buildActivity(MainGolfActivity.class).setup().get();
+        assertEquals("Seltatia HR_" + NAME, main.title.getText().toString());
+
+        main.title.performClick();
+        AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, devices.getListView().getAdapter().getCount());
+        shadowOf(devices).clickOnItem(1);
+
+        assertEquals("G02B123456", BindApp.getCurrentDevice().labelText);
+        assertEquals("G02B123456", main.title.getText().toString());
+        List<BleDeviceList> after = dao.loadDevices();
+        assertTrue(!after.get(0).isConnected() && after.get(1).isConnected());
+    }
+}
