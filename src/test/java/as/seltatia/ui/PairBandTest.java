@@ -20,7 +20,6 @@ import as.seltatia.dao.impl.DatabaseManager;
 
 import band.Wristband;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +44,17 @@ public class PairBandTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
-        idle(0);
-    }
-
-    @After
-    public void forgetDatabase() throws Exception {
-        // DatabaseManager keeps its session in static fields; the next test has a new database file.
+        // DatabaseManager keeps its session in static fields, but each test has a new database
+        // file: open this one and read the current band from it, as a new process would.
         for (String name : new String[] {"instance", "database", "daoSession"}) {
             Field f = DatabaseManager.class.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, null);
         }
+        DatabaseManager.setContext(app);
+        BindApp.loadCurrentDevice();
+        band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
+        idle(0);
     }
 
     private static void idle(long millis) {
