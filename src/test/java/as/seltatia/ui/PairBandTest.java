@@ -1,6 +1,7 @@
 package as.seltatia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class PairBandTest {
         app = RuntimeEnvironment.getApplication();
         // DatabaseManager keeps its session in static fields, but each test has a new database
         // file: open this one and read the current band from it, as a new process would.
+        DatabaseManager.getInstance().getDaoSession().getDatabase().close();
         for (String name : new String[] {"instance", "database", "daoSession"}) {
             Field f = DatabaseManager.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -110,6 +112,27 @@ public class PairBandTest {
         assertEquals(NAME, stored.get(0).getDeviceName());
         assertTrue(stored.get(0).isConnected());
         assertEquals(MainGolfActivity.class.getName(), started(config));
+    }
+
+    @Test
+    public void pairingFromSettingsMakesTheBandCurrentAndClosesThePage() {
+        BindApp.createDefaultDevice();
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        idle(0);
+        settings.findViewById(R.id.txt_blepair).performClick();
+        idle(0);
+        band.advertise(-60);
+        idle(0);
+        ListView list = settings.findViewById(R.id.listView);
+        assertEquals("Seltatia HR_" + NAME, ((Map<?, ?>) list.getAdapter().getItem(0)).get("ItemName"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idle(3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle(0);
+
+        assertEquals(NAME, BindApp.getCurrentDevice().labelText);
+        assertEquals(2, new BleDeviceDao().loadDevices().size());
+        assertNull(settings.findViewById(R.id.listView));
     }
 
     @Test
