@@ -9,11 +9,11 @@ import java.util.List;
  * run throws.
  */
 class QueryListThread extends Thread {
-	final ActivityBindService owner;
+	final SportModel owner;
 	private String key;
 	private int count;
 	
-	public QueryListThread(ActivityBindService owner,String key,int count) {
+	public QueryListThread(SportModel owner,String key,int count) {
 		this.owner=owner;
 		this.count=count;
 		this.key=key;

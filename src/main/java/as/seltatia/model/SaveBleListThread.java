@@ -9,10 +9,10 @@ import java.util.List;
  * the save stored anything.
  */
 class SaveBleListThread extends Thread {
-	final ActivityBindService owner;
+	final SportModel owner;
 	private List<ActivityData> records;
 	
-	public SaveBleListThread(ActivityBindService owner, List<ActivityData> records){
+	public SaveBleListThread(SportModel owner, List<ActivityData> records){
 		this.owner=owner;
 		this.records=records;
 	}
