@@ -217,6 +217,7 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
         });
         btn_day_left = (ImageButton) RootView.findViewById(R.id.btn_day_left);
         btn_day_right = (ImageButton) RootView.findViewById(R.id.btn_day_right);
+        btn_day_right.setEnabled(false); // the screen opens at this year, the last one shown
         btn_day_left.setOnClickListener(btn_onclick);
         btn_day_right.setOnClickListener(btn_onclick);
 
