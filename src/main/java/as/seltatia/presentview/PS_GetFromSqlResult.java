@@ -6,4 +6,5 @@ package as.seltatia.presentview;
  */
 public interface PS_GetFromSqlResult {
 	public void getSucess(Object obj);
+	public void getFail(String message);
 }
