@@ -196,6 +196,23 @@ public class AlarmTabTest {
     }
 
     @Test
+    public void editThenARowChangesThatAlarmOnTheBandAndInTheList() {
+        open();
+        tab.findViewById(R.id.title_right_secondtxt).performClick();
+        list().performItemClick(row(1), 1, 1);
+        idle(0);
+        turn(2, 45);
+        tab.findViewById(R.id.title_right_txt).performClick();
+        settle();
+
+        assertEquals(2, band.alarms.size());
+        assertEquals(18 * 60 + 45, band.alarms.get(1).minuteOfDay);
+        assertEquals(0, band.alarms.get(1).alertType);
+        assertEquals(18 * 60 + 45, stored().get(1).minuteOfDay);
+        assertEquals("06:45", text(row(1), R.id.alert_time));
+    }
+
+    @Test
     public void theToggleSwitchesAnAlarmOffOnTheBandAndInTheDatabase() {
         open();
         row(0).findViewById(R.id.btn_onoff).performClick();
