@@ -60,7 +60,8 @@ class SettingsReceiver extends BroadcastReceiver {
             }
             if (action.equals("ble." + model.actionCodes[i])) {
                 flag = true;
-                break;
+                i = model.actionCodes.length;
+                continue;
             }
             ++i;
         } while (true);
