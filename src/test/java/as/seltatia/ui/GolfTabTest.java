@@ -237,4 +237,16 @@ public class GolfTabTest {
         assertEquals(1, new GolfDataDao().loadGolfData(band.name, year).size());
         assertEquals("Oak Links", new GolfDataDao().loadGolfData(band.name, year).get(0).label);
     }
+
+    @Test
+    public void tabButtonsOpenTheOtherTabs() {
+        open();
+        int[] tabs = {R.id.btn_chart, R.id.btn_alert, R.id.btn_setting};
+        Class<?>[] opened = {MainChartActivity.class, MainAlertActivity.class, MainSettingActivity.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(opened[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(activity.isFinishing());
+    }
 }
