@@ -20,7 +20,7 @@ class NotificationExpiryTask extends TimerTask{
 
     public void run()
     {
-        for(MonitoredApp msg:notification.monitoredApps){
+        for(NotificationEntry msg:notification.monitoredApps){
             if (msg.removeTime > msg.addTime)
             {
 

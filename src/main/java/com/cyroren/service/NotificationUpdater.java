@@ -1,7 +1,7 @@
 package com.cyroren.service;
 
 /**
- * Runnable that restarts the given WatchNotification listener component.
+ * Runnable that calls updateNotifications on the given WatchNotification.
  */
 class NotificationUpdater implements Runnable {
     final WatchNotification notification;
@@ -12,6 +12,6 @@ class NotificationUpdater implements Runnable {
 
     @Override
 	public void run() {
-        WatchNotification.restartComponent(notification);
+        WatchNotification.updateNotifications(notification);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Timer;
 public class WatchNotification extends NotificationListenerService {
     private static boolean serviceRunning = false;
 
-    List<MonitoredApp> monitoredApps;
+    List<NotificationEntry> monitoredApps;
 
     private String tag = getClass().getSimpleName();
     private HashSet<String> packageSet = null;
@@ -35,19 +35,19 @@ public class WatchNotification extends NotificationListenerService {
         super.onCreate();
 
         //添加监听的应用
-        monitoredApps = new ArrayList<MonitoredApp>();
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.tencent.qqlite", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.tencent.mobileqq", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.facebook.katana", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.facebook.orca", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.twitter.android", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.whatsapp", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.tencent.mm", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "jp.naver.line.android", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.skype.rover", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.skype.polaris", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.skype.android.verizon", 0, 0));
-        monitoredApps.add(new MonitoredApp(WatchNotification.this, "com.instagram.android", 0, 0));
+        monitoredApps = new ArrayList<NotificationEntry>();
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.tencent.qqlite", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.tencent.mobileqq", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.facebook.katana", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.facebook.orca", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.twitter.android", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.whatsapp", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.tencent.mm", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "jp.naver.line.android", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.skype.rover", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.skype.polaris", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.skype.android.verizon", 0, 0));
+        monitoredApps.add(new NotificationEntry(WatchNotification.this, "com.instagram.android", 0, 0));
 
         notifyTimer = new Timer();
         notifyTimer.schedule(new NotificationExpiryTask(WatchNotification.this), 1000, 500);
@@ -79,6 +79,11 @@ public class WatchNotification extends NotificationListenerService {
         pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
+    /** After the listener was destroyed while still enabled: turned off and on, the system binds it again. */
+    static void updateNotifications(WatchNotification notification) {
+        restartComponent(notification);
+    }
+
     @SuppressWarnings("deprecation")
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
@@ -93,7 +98,7 @@ public class WatchNotification extends NotificationListenerService {
         String EventID = sbn.getPackageName();
         boolean isChatEvent = false;
         // 同一应用500毫秒内的重复通知被忽略
-        for (MonitoredApp current : monitoredApps) {
+        for (NotificationEntry current : monitoredApps) {
             if (!current.event.equals(EventID)) {
                 continue;
             }
@@ -154,7 +159,7 @@ public class WatchNotification extends NotificationListenerService {
 
         try {
             String pkgname = sbn.getPackageName();
-            for (MonitoredApp current : monitoredApps) {
+            for (NotificationEntry current : monitoredApps) {
                 if (current.event.equals(pkgname)) {
                     current.removeTime = System.currentTimeMillis();
                 }
