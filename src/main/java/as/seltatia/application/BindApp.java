@@ -16,6 +16,7 @@ import as.seltatia.model.bean.PairInfo;
 import com.cyroren.callback.CalendarProvider;
 import com.cyroren.callback.SwitchStateProvider;
 import com.cyroren.core.BleServiceHolder;
+import com.cyroren.core.MessageMonitor;
 import com.cyroren.service.BluetoothLeService;
 import com.cyroren.service.WatchNotification;
 import com.bugtags.library.Bugtags;
@@ -37,7 +38,9 @@ public class BindApp extends Application {
     super.onCreate();
     Intent intent = new Intent(this, BluetoothLeService.class);
     this.startService(intent);
-    BleServiceHolder.init(this);
+    // Forwards the phone's calls, SMS and app notifications to the band, as the user chose.
+    MessageMonitor messageMonitor = new MessageMonitor(this, BleServiceHolder.init(this).getServiceProvider());
+    messageMonitor.setConfig(new UserPushConfig());
 
     Intent intent2 = new Intent(this, WatchNotification.class);
     this.startService(intent2);

@@ -36,7 +36,7 @@ class CallLogObserver extends ContentObserver {
 		if (i > 0 && i > MessageMonitor.retryIndex) {
 			owner.phoneStateListener = owner.queryUnreadSms();
 			if (owner.pusher != null) {
-				long time = owner.phoneStateListener.time;
+				long time = owner.phoneStateListener.time / 1000;
 				String name = owner.phoneStateListener.label;
 				// A null or "1" label is replaced by the sender number.
 				if (name == null || "1".equals(name)) {
