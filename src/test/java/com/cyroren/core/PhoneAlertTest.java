@@ -96,7 +96,6 @@ public class PhoneAlertTest {
         notification.tickerText = ticker;
         listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
-        idle();
     }
 
     /** A ringing call that stops ringing unanswered; the phone's events come 500 ms apart at least. */
@@ -131,6 +130,7 @@ public class PhoneAlertTest {
         post("com.whatsapp", "Ann: tee off at 9");
         post("com.whatsapp", "Ann: bring the clubs");
         post("com.example.game", "Level up");
+        idle();
         assertEquals(Arrays.asList("75 WhatsApp|Ann: tee off at 9"), pushes());
     }
 
