@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import band.Wristband;
+import phone.PhoneData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start: the host's part of a phone starting the app. With the stand-in band in range it
+ * The start: the host's part of a phone starting the app. With the stand-in band in range (and
+ * the stand-in SMS store and contacts the phone-alert forwarding reads) it
  * starts the activity the manifest names MAIN/LAUNCHER (Robolectric has made the manifest's
  * application first), prints the texts on its screen and writes the screen to target/start.png.
  * Left out of the test run; README gives the command.
@@ -39,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         new Wristband("C0:FF:EE:00:00:01", "G01A123456").install();
+        PhoneData.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
