@@ -17,9 +17,9 @@ class FirmwareCheckThread extends Thread {
     public void run() {
         super.run();
         String[] filename = new String[2];
-        String strURL = "http://firmware.example/files/g01_firmhr.json";
+        String strURL = System.getProperty("firmware.url", "http://firmware.example/files/g01_firmhr.json");
         int result = owner.downloader.downloadIfNewer(strURL,
-                Integer.valueOf(0), filename,
+                owner.newVersion, filename,
                 Boolean.valueOf(true));
         Logger.verbose("test", "filename[0]" + filename[0]);
         if (result >= 0) {
