@@ -236,6 +236,10 @@ public class Wristband {
         if (answering) {
             final byte[] reply = WatchProtocol.frame(frame[1] & 0xFF, answer(frame[1] & 0xFF, Arrays.copyOfRange(frame, 3, length)));
             notify(notifier, reply);
+            if ((frame[1] & 0xFF) == WatchProtocol.CMD_OTA) {
+                // Reboots into its updater once the answer is out.
+                switchOffLater();
+            }
         }
     }
 
@@ -281,7 +285,6 @@ public class Wristband {
                 return golf();
             case WatchProtocol.CMD_OTA:
                 dfuMode = true;
-                switchOffLater();
                 return new byte[]{0};
             case WatchProtocol.CMD_RESET:
                 today = new SleepRecord();
