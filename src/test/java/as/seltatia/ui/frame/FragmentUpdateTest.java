@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.seltatia.dao.dbentity.BleDeviceList;
@@ -24,13 +20,12 @@ import as.golfithr.R;
 import as.seltatia.application.BindApp;
 import as.seltatia.application.ConnectionState;
 import as.seltatia.dao.impl.BleDeviceDao;
-import as.seltatia.ui.FrameToActivityCb;
+import as.seltatia.dao.impl.DatabaseManager;
+import as.seltatia.ui.MainSettingActivity;
 
 import band.Wristband;
 
-import com.cyroren.core.BleServiceHolder;
 import com.cyroren.core.WatchProtocol;
-import com.cyroren.service.BluetoothLeService;
 import com.cyroren.service.DfuService;
 
 import org.junit.After;
@@ -53,36 +48,13 @@ import java.util.function.BooleanSupplier;
 
 import server.UpdateServer;
 
-/** The update page with a current band, the stand-in band and the stand-in update server. */
+/** The settings tab's update page, with a current band, the stand-in band and the stand-in update server. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentUpdateTest {
     private Application app;
     private Wristband band;
     private UpdateServer server;
-    private Activity page;
-
-    /** TEMPORARY host until the settings tab lands. */
-    public static class Host extends Activity implements FrameToActivityCb {
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content);
-            setContentView(content);
-            FragmentUpdate update = new FragmentUpdate();
-            update.Regsiter_ToActivityCb(this);
-            getFragmentManager().beginTransaction().add(R.id.content, update).commit();
-        }
-
-        @Override
-        public void Cb_Activity(Fragment f, String name) {
-        }
-
-        @Override
-        public BluetoothLeService Cb_GetBleService() {
-            return BleServiceHolder.getInstance().getServiceProvider().getService();
-        }
-    }
+    private MainSettingActivity page;
 
     @Before
     public void setUp() throws Exception {
@@ -91,6 +63,7 @@ public class FragmentUpdateTest {
         BleDeviceList paired = new BleDeviceList();
         paired.setDeviceName(band.name);
         paired.setMacAddress(band.address);
+        paired.setBatteryLevel(14);
         paired.setConnected(true);
         new BleDeviceDao().insertDevice(paired);
         BindApp.loadCurrentDevice();
@@ -98,23 +71,28 @@ public class FragmentUpdateTest {
         instance.setAccessible(true);
         instance.set(null, null);
         ConnectionState.init(app);
-        idle();
-        BleServiceHolder.getInstance().getServiceProvider().getService().connect(band.address);
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-
         File folder = Files.createTempDirectory("update").toFile();
         Files.write(new File(folder, "g01_firm.zip").toPath(), new byte[10000]);
         server = new UpdateServer(folder, "g01_firm.zip", 15);
         System.setProperty("firmware.url", server.descriptionUrl());
-        page = Robolectric.buildActivity(Host.class).setup().get();
+
+        page = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        idle();
+        page.getBleService().connect(band.address);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(R.id.txt_update);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("firmware.url");
+        for (String name : new String[] {"instance", "database", "daoSession"}) {
+            Field f = DatabaseManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     private static void idle() {
@@ -165,9 +143,10 @@ public class FragmentUpdateTest {
 
     @Test
     public void firmwareIsDownloadedCheckedAndHandedToTheUpdater() throws Exception {
+        band.firmwareVersion = "1.2";
         tap(R.id.txt_firmupdate);
         await(() -> app.getString(R.string.str_firmversion_new).equals(text(R.id.title_text)), 10);
-        assertEquals("14", ((TextView) page.findViewById(R.id.firm_version)).getText().toString().trim());
+        assertEquals("12", ((TextView) page.findViewById(R.id.firm_version)).getText().toString().trim());
         dialog().findViewById(R.id.confirm_button).performClick();
         idle();
         assertTrue(asked(WatchProtocol.CMD_OTA));
@@ -179,10 +158,7 @@ public class FragmentUpdateTest {
         List<String> titles = new ArrayList<String>();
         while (!shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            String title = text(R.id.title_text);
-            if (title != null && (titles.isEmpty() || !titles.get(titles.size() - 1).equals(title))) {
-                titles.add(title);
-            }
+            titles.add(text(R.id.title_text));
         }
         assertTrue(titles.toString(), titles.contains("40 %"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
