@@ -10,13 +10,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import as.golfithr.R;
-import as.seltatia.application.BindApp;
-import as.seltatia.application.ConnectionState;
+import as.seltatia.Fixture;
 import as.seltatia.dao.impl.AlertDao;
-import as.seltatia.dao.impl.BleDeviceDao;
-import as.seltatia.dao.impl.DatabaseManager;
 import as.seltatia.util.DisplayHelper;
 
 import band.Wristband;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -53,28 +48,13 @@ public class AlarmTabTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // A new database and a fresh "refresh from the band" flag, as in a new process.
-        for (String name : new String[] {"instance", "database", "daoSession"}) {
-            reset(DatabaseManager.class, name);
-        }
-        reset(ConnectionState.class, "instance");
+        Fixture.newDatabase();
+        Fixture.newConnectionState();
         DisplayHelper.bleRecord = null;
-        DatabaseManager.setContext(app);
-        ConnectionState.init(app);
         band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
-        BleDeviceList device = new BleDeviceList();
-        device.setDeviceName(NAME);
-        device.setMacAddress(band.address);
-        device.setConnected(true);
-        new BleDeviceDao().insertDevice(device);
-        BindApp.loadCurrentDevice();
+        Fixture.saveCurrent(band, 0);
         band.alarms.add(new RemindData(1, ON | MON_FRI, 4, 7 * 60, null));
         band.alarms.add(new RemindData(2, ON | 0x60, 0, 18 * 60 + 15, null));
-    }
-
-    private static void reset(Class<?> owner, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     private static void idle(long millis) {

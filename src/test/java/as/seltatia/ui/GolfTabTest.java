@@ -12,12 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import as.baselibray.ui.PullToRefreshView;
 import as.golfithr.R;
-import as.seltatia.application.BindApp;
-import as.seltatia.dao.impl.BleDeviceDao;
-import as.seltatia.dao.impl.DatabaseManager;
+import as.seltatia.Fixture;
 import as.seltatia.dao.impl.GolfDataDao;
 
 import band.Wristband;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,19 +41,9 @@ public class GolfTabTest {
 
     @Before
     public void setUp() throws Exception {
-        // DatabaseManager keeps one session for the process; each test gets its own database file.
-        for (String name : new String[] {"instance", "database", "daoSession"}) {
-            Field field = DatabaseManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Fixture.newDatabase();
         band = new Wristband("C0:FF:EE:00:00:09", "G0123456789").install();
-        BleDeviceList device = new BleDeviceList();
-        device.setDeviceName(band.name);
-        device.setMacAddress(band.address);
-        device.setConnected(true);
-        new BleDeviceDao().insertDevice(device);
-        BindApp.loadCurrentDevice();
+        Fixture.saveCurrent(band, 0);
         band.golfRounds.add(round(1, year, 3, 14, "Pine Hills"));
         band.golfRounds.add(round(2, year, 5, 2, "Oak Links"));
         band.golfRounds.add(round(1, year - 1, 9, 30, "Old Course"));

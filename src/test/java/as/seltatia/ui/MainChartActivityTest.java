@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import app.seltatia.dao.dbentity.HeartEntity;
 import app.seltatia.dao.dbentity.SleepTotalEntity;
 import app.seltatia.dao.dbentity.SportEntity;
@@ -21,9 +20,8 @@ import app.seltatia.dao.dbentity.SumaryEntity;
 import as.baselibray.model.SumaryNote;
 import as.baselibray.util.DateUtils;
 import as.golfithr.R;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
-import as.seltatia.dao.impl.BleDeviceDao;
-import as.seltatia.dao.impl.DatabaseManager;
 import as.seltatia.dao.impl.HeartDao;
 import as.seltatia.dao.impl.SleepStatsQuery;
 import as.seltatia.dao.impl.SportStatsQuery;
@@ -43,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,20 +60,9 @@ public class MainChartActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The database session is static: each test starts on its own app's new database.
-        for (String name : new String[] {"instance", "database", "daoSession"}) {
-            Field f = DatabaseManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        DatabaseManager.setContext(RuntimeEnvironment.getApplication());
+        Fixture.newDatabase();
         band = new Wristband("C0:FF:EE:00:00:10", BAND).install();
-        BleDeviceList device = new BleDeviceList();
-        device.setDeviceName(BAND);
-        device.setMacAddress(band.address);
-        device.setConnected(true);
-        new BleDeviceDao().insertDevice(device);
-        BindApp.loadCurrentDevice();
+        Fixture.saveCurrent(band, 0);
         today = DateUtils.getStartOfDay(Calendar.getInstance());
     }
 

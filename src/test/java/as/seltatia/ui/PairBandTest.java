@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.seltatia.dao.dbentity.BleDeviceList;
-import as.baselibray.ui.dialog.SweetAlertDialog;
 import as.golfithr.R;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
 import as.seltatia.dao.impl.BleDeviceDao;
 import as.seltatia.dao.impl.DatabaseManager;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -48,12 +47,7 @@ public class PairBandTest {
         // DatabaseManager keeps its session in static fields, but each test has a new database
         // file: open this one and read the current band from it, as a new process would.
         DatabaseManager.getInstance().getDaoSession().getDatabase().close();
-        for (String name : new String[] {"instance", "database", "daoSession"}) {
-            Field f = DatabaseManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        DatabaseManager.setContext(app);
+        Fixture.newDatabase();
         BindApp.loadCurrentDevice();
         band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
         idle(0);

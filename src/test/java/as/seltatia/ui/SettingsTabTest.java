@@ -17,15 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import app.seltatia.dao.dbentity.HeartEntity;
 import app.seltatia.dao.dbentity.SleepEntity;
 import app.seltatia.dao.dbentity.SportEntity;
 import app.seltatia.dao.dbentity.UserInfo;
 import as.golfithr.R;
-import as.seltatia.application.BindApp;
-import as.seltatia.application.ConnectionState;
-import as.seltatia.dao.impl.BleDeviceDao;
+import as.seltatia.Fixture;
 import as.seltatia.dao.impl.DatabaseManager;
 import as.seltatia.dao.impl.HeartDao;
 import as.seltatia.dao.impl.SettingDao;
@@ -46,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,17 +60,8 @@ public class SettingsTabTest {
     @Before
     public void setUp() throws Exception {
         band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
-        BleDeviceList paired = new BleDeviceList();
-        paired.setDeviceName(NAME);
-        paired.setMacAddress(band.address);
-        paired.setBatteryLevel(14);
-        paired.setConnected(true);
-        new BleDeviceDao().insertDevice(paired);
-        BindApp.loadCurrentDevice();
-        Field instance = ConnectionState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ConnectionState.init(RuntimeEnvironment.getApplication());
+        Fixture.saveCurrent(band, 14);
+        Fixture.newConnectionState();
         act = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         idle(0);
         act.getBleService().connect(band.address);

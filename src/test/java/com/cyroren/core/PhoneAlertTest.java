@@ -12,11 +12,9 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import app.seltatia.dao.dbentity.UserInfo;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
-import as.seltatia.dao.impl.BleDeviceDao;
-import as.seltatia.dao.impl.DatabaseManager;
 import as.seltatia.dao.impl.UserInfoService;
 
 import band.Wristband;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,12 +49,7 @@ public class PhoneAlertTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // DatabaseManager keeps its session in static fields; this test's app has a new database.
-        for (String name : new String[]{"instance", "database", "daoSession"}) {
-            Field f = DatabaseManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Fixture.newDatabase();
         band = new Wristband("C0:FF:EE:00:00:02", "G0198765432").install();
         phone = PhoneData.install();
         phone.addContact("Ann Lee", "5551234");
@@ -67,14 +59,7 @@ public class PhoneAlertTest {
         chat.applicationInfo.packageName = chat.packageName;
         chat.applicationInfo.nonLocalizedLabel = "WhatsApp";
         shadowOf(app.getPackageManager()).installPackage(chat);
-        // The band was paired and saved, as the pairing screen does.
-        BleDeviceList paired = new BleDeviceList();
-        paired.setDeviceName(band.name);
-        paired.setMacAddress(band.address);
-        paired.setConnected(true);
-        new BleDeviceDao().insertDevice(paired);
-        BindApp.loadCurrentDevice();
-        BindApp.updateCurrentDevice(paired);
+        BindApp.updateCurrentDevice(Fixture.saveCurrent(band, 0));
         idle();
         BleServiceHolder.getInstance().getServiceProvider().getService().connect(band.address);
         idleFor(2000);

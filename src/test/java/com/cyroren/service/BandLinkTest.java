@@ -9,10 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
 import as.seltatia.application.ConnectionState;
-import as.seltatia.dao.impl.BleDeviceDao;
 
 import band.Wristband;
 
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +41,8 @@ public class BandLinkTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         band = new Wristband("C0:FF:EE:00:00:01", "G0123456789").install();
-        // The paired band is the current device, as after pairing.
-        BleDeviceList paired = new BleDeviceList();
-        paired.setDeviceName(band.name);
-        paired.setMacAddress(band.address);
-        paired.setConnected(true);
-        new BleDeviceDao().insertDevice(paired);
-        BindApp.loadCurrentDevice();
-        // ConnectionState is one per process; this test's app needs its own.
-        Field instance = ConnectionState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ConnectionState.init(app);
+        Fixture.saveCurrent(band, 0);
+        Fixture.newConnectionState();
         idle();
         service = BleServiceHolder.getInstance().getServiceProvider().getService();
     }

@@ -17,6 +17,7 @@ import app.seltatia.dao.dbentity.SumaryEntity;
 import app.seltatia.dao.dbentity.UserInfo;
 import app.seltatia.dao.dbentity.UserInfoDao;
 import as.baselibray.util.DateUtils;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
 import as.seltatia.model.bean.PairInfo;
 import as.seltatia.model.bean.ReportItem;
@@ -27,7 +28,6 @@ import com.cyroren.model.SleepRecord;
 import com.cyroren.model.SyncRequest;
 import com.cyroren.model.TimeStampRecord;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,13 +50,7 @@ public class DataLayerTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        // DatabaseManager keeps one session for the process; each test gets its own database file.
-        for (String name : new String[] {"instance", "database", "daoSession"}) {
-            Field f = DatabaseManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        DatabaseManager.setContext(RuntimeEnvironment.getApplication());
+        Fixture.newDatabase();
     }
 
     private static HeartEntity heart(String band, long time, int rate) {

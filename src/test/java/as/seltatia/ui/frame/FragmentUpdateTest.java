@@ -14,12 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.seltatia.dao.dbentity.BleDeviceList;
 import as.baselibray.ui.dialog.SweetAlertDialog;
 import as.golfithr.R;
+import as.seltatia.Fixture;
 import as.seltatia.application.BindApp;
-import as.seltatia.application.ConnectionState;
-import as.seltatia.dao.impl.BleDeviceDao;
 import as.seltatia.dao.impl.DatabaseManager;
 import as.seltatia.ui.MainSettingActivity;
 
@@ -60,17 +58,8 @@ public class FragmentUpdateTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         band = new Wristband("C0:FF:EE:00:00:01", "G0123456789").install();
-        BleDeviceList paired = new BleDeviceList();
-        paired.setDeviceName(band.name);
-        paired.setMacAddress(band.address);
-        paired.setBatteryLevel(14);
-        paired.setConnected(true);
-        new BleDeviceDao().insertDevice(paired);
-        BindApp.loadCurrentDevice();
-        Field instance = ConnectionState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ConnectionState.init(app);
+        Fixture.saveCurrent(band, 14);
+        Fixture.newConnectionState();
         File folder = Files.createTempDirectory("update").toFile();
         Files.write(new File(folder, "g01_firm.zip").toPath(), new byte[10000]);
         server = new UpdateServer(folder, "g01_firm.zip", 15);
