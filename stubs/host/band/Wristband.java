@@ -228,10 +228,10 @@ public class Wristband {
         }
         byte[] frame = incoming.toByteArray();
         incoming.reset();
-        int length = frame.length - 2;
-        if (frame[0] != 0 || WatchProtocol.readLE(frame, length, 2) != WatchProtocol.checksum(frame, length)) {
+        if (!WatchProtocol.isValid(frame)) {
             return;
         }
+        int length = frame.length - 2;
         requests.add(frame);
         if (answering) {
             final byte[] reply = WatchProtocol.frame(frame[1] & 0xFF, answer(frame[1] & 0xFF, Arrays.copyOfRange(frame, 3, length)));

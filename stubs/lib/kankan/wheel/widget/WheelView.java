@@ -106,10 +106,6 @@ public class WheelView extends NumberPicker {
 		return text instanceof TextView ? (TextView) text : null;
 	}
 
-	public TextWheelAdapter getViewAdapter() {
-		return adapter;
-	}
-
 	public int getCurrentItem() {
 		return getValue();
 	}

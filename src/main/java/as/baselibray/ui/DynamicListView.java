@@ -10,14 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 /**
  * A ListView whose rows can be reordered: a long press lifts a row, dragging it over a
  * neighbour swaps the two through the adapter's {@link Swappable}, and letting go drops it.
- * It measures to the height of all its rows, since it sits inside a scrolling parent.
+ * It measures to the height of all its rows, as a BaseListView, since it sits inside a scrolling
+ * parent.
  */
-public class DynamicListView extends ListView {
+public class DynamicListView extends BaseListView {
 
 	/** An adapter whose rows the list can swap. */
 	public interface Swappable {
@@ -41,12 +41,6 @@ public class DynamicListView extends ListView {
 	public DynamicListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOnItemLongClickListener(mOnItemLongClickListener);
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 
 	private final AdapterView.OnItemLongClickListener mOnItemLongClickListener = new AdapterView.OnItemLongClickListener() {

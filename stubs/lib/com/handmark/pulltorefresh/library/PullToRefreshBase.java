@@ -145,10 +145,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/** True when the refreshable view shows its end. */
 	protected abstract boolean isReadyForPullEnd();
 
-	public final T getRefreshableView() {
-		return mRefreshableView;
-	}
-
 	@Override
 	public void addView(View child, int index, ViewGroup.LayoutParams params) {
 		if (mChildrenAdded && mRefreshableView instanceof ViewGroup) {
