@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,6 +98,19 @@ public class AlarmTabTest {
         return list().getAdapter().getView(position, null, list());
     }
 
+    /** A finger's tap on the shown row, left of its buttons, delivered through the list. */
+    private void tapRow(int position) {
+        View shown = list().getChildAt(position);
+        float x = shown.getLeft() + 20, y = shown.getTop() + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            list().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(500);
+    }
+
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -179,8 +194,8 @@ public class AlarmTabTest {
     public void editThenARowChangesThatAlarmOnTheBandAndInTheList() {
         open();
         tab.findViewById(R.id.title_right_secondtxt).performClick();
-        list().performItemClick(row(1), 1, 1);
-        idle(0);
+        idle(100);
+        tapRow(1);
         turn(2, 45);
         tab.findViewById(R.id.title_right_txt).performClick();
         settle();
