@@ -244,6 +244,8 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
                         // Reloads the current device from the saved list before the title is read
                         // from it.
                         BindApp.loadCurrentDevice();
+                        // The service links to the picked band; connect closes the old link.
+                        getBleService().connect(BindApp.getCurrentDevice().valueText);
 
                         title.setText(BindApp.getCurrentDevice().labelText);
 

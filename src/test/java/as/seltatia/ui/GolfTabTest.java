@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,9 +13,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.seltatia.dao.dbentity.BleDeviceList;
 import as.baselibray.ui.PullToRefreshView;
 import as.golfithr.R;
 import as.seltatia.Fixture;
+import as.seltatia.application.BindApp;
+import as.seltatia.dao.impl.BleDeviceDao;
 import as.seltatia.dao.impl.GolfDataDao;
 
 import band.Wristband;
@@ -26,13 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The golf tab through MainGolfActivity, with a current band and the stand-in band holding three rounds. */
+/** The golf tab through MainGolfActivity, with a current band and the stand-in band holding three rounds; switching bands. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfTabTest {
     private final int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -222,6 +228,36 @@ public class GolfTabTest {
         assertEquals("Oak Links", rowText(0, R.id.glof_sourcename));
         assertEquals(1, new GolfDataDao().loadGolfData(band.name, year).size());
         assertEquals("Oak Links", new GolfDataDao().loadGolfData(band.name, year).get(0).label);
+    }
+
+    @Test
+    public void aPickedBandBecomesCurrentAndItsRoundsArePulled() {
+        Wristband other = new Wristband("C0:FF:EE:00:00:0A", "G02B123456").install();
+        other.golfRounds.add(round(1, year, 6, 20, "Birch Dunes"));
+        BleDeviceList second = new BleDeviceList();
+        second.setDeviceName(other.name);
+        second.setMacAddress(other.address);
+        new BleDeviceDao().insertDevice(second);
+        open();
+        connect();
+        assertEquals("Seltatia HR_" + band.name, activity.title.getText().toString());
+
+        activity.title.performClick();
+        AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, devices.getListView().getAdapter().getCount());
+        shadowOf(devices).clickOnItem(1);
+        assertEquals(other.name, BindApp.getCurrentDevice().labelText);
+        assertEquals(other.name, activity.title.getText().toString());
+        List<BleDeviceList> after = new BleDeviceDao().loadDevices();
+        assertTrue(!after.get(0).isConnected() && after.get(1).isConnected());
+
+        // The next pull asks the picked band, and its round is filed under it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PullToRefreshView pull = activity.findViewById(R.id.pull_refresh_scrollview);
+        pullDown();
+        waitFor(() -> other.golfRounds.isEmpty() && !pull.isRefreshing());
+        assertEquals(3, band.golfRounds.size());
+        assertEquals("Birch Dunes", new GolfDataDao().loadGolfData(other.name, year).get(0).label);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,14 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** The start screens with the stand-in band: scan and pair, skip, switch the active band. */
+/** The start screens with the stand-in band: scan and pair, skip. */
 @RunWith(RobolectricTestRunner.class)
 public class PairBandTest {
     private static final String NAME = "G01A123456";
@@ -147,33 +145,5 @@ public class PairBandTest {
         Intent golf = shadowOf(scan).getNextStartedActivity();
         MainGolfActivity main = Robolectric.buildActivity(MainGolfActivity.class, golf).setup().get();
         assertEquals("Seltatia HR_G011111111123", main.title.getText().toString());
-    }
-
-    private static BleDeviceList stored(String name, String address, boolean connected) {
-        BleDeviceList device = new BleDeviceList();
-        device.setDeviceName(name);
-        device.setMacAddress(address);
-        device.setConnected(connected);
-        return device;
-    }
-
-    @Test
-    public void switchingChangesTheCurrentBandAndTitle() {
-        BleDeviceDao dao = new BleDeviceDao();
-        dao.insertDevice(stored(NAME, band.address, true));
-        dao.insertDevice(stored("G02B123456", "C0:FF:EE:00:00:02", false));
-        BindApp.loadCurrentDevice();
-        MainGolfActivity main = Robolectric.buildActivity(MainGolfActivity.class).setup().get();
-        assertEquals("Seltatia HR_" + NAME, main.title.getText().toString());
-
-        main.title.performClick();
-        AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(2, devices.getListView().getAdapter().getCount());
-        shadowOf(devices).clickOnItem(1);
-
-        assertEquals("G02B123456", BindApp.getCurrentDevice().labelText);
-        assertEquals("G02B123456", main.title.getText().toString());
-        List<BleDeviceList> after = dao.loadDevices();
-        assertTrue(!after.get(0).isConnected() && after.get(1).isConnected());
     }
 }
