@@ -36,6 +36,9 @@ class BleDataReceiver extends BroadcastReceiver {
 			// A dropped link ends any sport-data sync, which lets call pushes in PhoneCallListener
 			// resume.
 			BluetoothLeService.syncingSportData = false;
+		} else if ("com.watch.service.ACTION_GATT_TIMEOUT".equals(action)) {
+			// A sync the band left unanswered is over too.
+			BluetoothLeService.syncingSportData = false;
 		} else if ("com.watch.service.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 			owner.bleService.onServicesDiscovered();
 		} else if ("com.watch.service.ACTION_DATA_AVAILABLE".equals(action)) {

@@ -1,6 +1,7 @@
 package com.cyroren.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -127,6 +128,17 @@ public class PhoneAlertTest {
         // listener registers; whether that one was dropped as too close to the last event varies.
         pushes.remove("76");
         assertEquals(Arrays.asList("70 Ann Lee|", "71 miss call|Ann Lee"), pushes);
+    }
+
+    @Test
+    public void aCallReachesTheBandAfterASportSyncThatTimedOut() throws InterruptedException {
+        band.setAnswering(false);
+        BleServiceHolder.getInstance().getServiceProvider().getService().requestSportHistory();
+        Thread.sleep(5500);
+        idle();
+        band.setAnswering(true);
+        missCall("5551234");
+        assertTrue(pushes().contains("70 Ann Lee|"));
     }
 
     @Test
