@@ -46,7 +46,7 @@ public class Wristband {
     public final String name;
 
     public String firmwareVersion = "1.4";
-    /** Today's totals: timestamp, kind = steps, size = kcal, ratio = metres. */
+    /** Today's totals: timestamp, kind = steps, size = kcal x 1000, ratio = metres. */
     public SleepRecord today = new SleepRecord();
     /** Unsynced sport records, handed out a page at a time until the app confirms them. */
     public final List<SleepRecord> sportHistory = new ArrayList<SleepRecord>();

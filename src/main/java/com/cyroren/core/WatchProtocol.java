@@ -46,10 +46,10 @@ import java.util.UUID;
  *              slot is 1-based (app index + 1; 0 asks the band to append); week bit 7 = on
  * 0x27 heart-rate alarm: bpm(2)                 status                     -> SetResult
  * 0x2C display: item(1 screen-on time, 2 direction, 3 screen time, 4 12/24 h) value(2) -> SetResult
- * 0x50 sport: op 0 today                        0 secs(4) steps(4) kcal(4) metres(4) -> SleepRecord
- *             op 1 history, op 2 next page      op n, n x (secs(4) steps(2) kcal(2) metres(2))
+ * 0x50 sport: op 0 today                        0 secs(4) steps(4) cal(4) metres(4) -> SleepRecord
+ *             op 1 history, op 2 next page      op n, n x (secs(4) steps(2) cal(2) metres(2))
  *             (op 2 confirms the last page)     -> ArrayList<SleepRecord>, empty when done;
- *             SleepRecord: timestamp, kind = steps, size = kcal, ratio = metres
+ *             SleepRecord: timestamp, kind = steps, size = cal (kcal x 1000), ratio = metres
  * 0x51 sleep: -                                 n, n x (start(4) end(4) deep(2) light(2) awake(2))
  *                                               minutes -> ArrayList<TimeStampRecord{startTime,
  *                                               endTime, count = deep, type = light, flags = awake}>
@@ -59,7 +59,7 @@ import java.util.UUID;
  *                                               18 x (par score)) -> ArrayList<ActivityData{total =
  *                                               index, sampleCount = year, interval = month, offset
  *                                               = day, label = name, rawData}>; n = 0 -> SetResult
- * 0x60 targets: steps(4) distance(4) kcal(4)    status                     -> SetResult
+ * 0x60 targets: steps(4) distance(4) cal(4)     status                     -> SetResult
  * 0x61 pre-sleep: on(0/255) start(2) end(2)     status                     -> SetResult
  * 0x70 incoming call, 0x71 missed call, 0x72 SMS, 0x73 e-mail, 0x74 calendar, 0x75 social:
  *      secs(4) titleLen title text (UTF-8)      status                     -> SetResult
