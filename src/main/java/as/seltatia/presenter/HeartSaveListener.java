@@ -21,8 +21,12 @@ class HeartSaveListener implements android.content.DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which)
     {
         String s = settings.inputField.getText().toString();
-        // Empty or non-numeric input throws NumberFormatException here.
-        settings.heartRate = Integer.valueOf(s).intValue();
+        try {
+            settings.heartRate = Integer.valueOf(s).intValue();
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric entry leaves the heart value as it was.
+            return;
+        }
         if(settings.heartRate != 0)
         {
             settings.progressDialog.ShowProgressDiag(settings.context.getString(R.string.str_syning));

@@ -90,9 +90,7 @@ public class PersonalSettings {
     }
 
     public String getGenderText() {
-        // Refreshes the gender from the stored value before every read, so a pending choice made
-        // in the dialog is replaced here.
-        profile.gender = (byte) profileManager.getPersonGoal();
+        // Shows the pending choice; loadProfile reads the stored gender.
         return profile.gender == 0 ? this.context.getString(R.string.str_user_personal_gender_m) : this.context.getString(R.string.str_user_personal_gender_f);
     }
 
@@ -125,6 +123,7 @@ public class PersonalSettings {
      */
     public void loadProfile() {
         heightUnit = profileManager.getStoredUnit();
+        profile.gender = (byte) profileManager.getPersonGoal();
         weight = profileManager.getStoredWeight();
         profile.height = profileManager.getPersonHeight();
         height = profile.height;
@@ -276,7 +275,7 @@ public class PersonalSettings {
         }
         profile2.unit = heightUnit;
         // A weight of zero is treated as never entered and replaced with the stored weight. An
-        // imperial weight is still sent here without converting it back.
+        // imperial weight is sent in pounds; syncPersonData converts it to kg.
         if (weight == 0) {
             weight = profileManager.getStoredWeight();
         }

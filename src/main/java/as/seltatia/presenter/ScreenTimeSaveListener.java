@@ -18,8 +18,12 @@ class ScreenTimeSaveListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         String s = settings.inputField.getText().toString();
-        // Empty or non-numeric input throws NumberFormatException here.
-        settings.screenTime = Integer.valueOf(s).intValue();
+        try {
+            settings.screenTime = Integer.valueOf(s).intValue();
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric entry leaves the screen time as it was.
+            return;
+        }
         if(settings.screenTime != 0)
         {
             settings.profileManager.sendDistanceGoal(settings.screenTime);

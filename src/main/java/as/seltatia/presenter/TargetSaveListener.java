@@ -14,7 +14,11 @@ class TargetSaveListener implements android.content.DialogInterface.OnClickListe
     {
         // This reads whichever inputField showNumberInputDialog created most recently.
         String str = settings.inputField.getText().toString();
-        settings.setTargetValue(str);
+        try {
+            settings.setTargetValue(str);
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric entry leaves the target as it was.
+        }
     }
 
     TargetSaveListener(PersonalSettings personalsettings)

@@ -198,6 +198,11 @@ public class SettingsTabTest {
     @Test
     public void targetsReachBandAndDatabaseAndShowAgain() {
         openUserPage(1);
+        // An empty entry keeps the target.
+        row(0);
+        ((EditText) shadowOf(dialog()).getView()).setText("");
+        save(dialog());
+        assertEquals("8000" + text(R.string.str_steps_uint), rowText(0));
         row(0);
         EditText steps = (EditText) shadowOf(dialog()).getView();
         steps.setText("12000");
