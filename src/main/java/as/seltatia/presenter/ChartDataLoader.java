@@ -81,9 +81,8 @@ class ChartDataLoader extends Thread {
                 }
 
                 // getSessionId is taken as seconds and scaled to milliseconds. getRawOffset
-                // already returns milliseconds, so multiplying it by 1000 as well moves the label
-                // by that much more than the zone offset.
-                time.setTimeInMillis(offset * 1000L + entity.getSessionId() * 1000L);
+                // already returns milliseconds.
+                time.setTimeInMillis(offset + entity.getSessionId() * 1000L);
                 timeText = format.format(time.getTime());
             }
 

@@ -37,9 +37,9 @@ class MonthChartUpdater implements Runnable {
         if (maxValue > 0) {
             // Same scaling as the week chart: a peak of 2.5 hours gives 4, plus 0, divided by 4, a
             // step of 1 on a 0 to 4 axis.
-            realmax = maxValue < 4 ? 4 : (int) maxValue;
+            realmax = maxValue < 4 ? 4 : (int) Math.ceil(maxValue);
             realmax += realmax / 5;
-            realmax = (realmax) / 4;
+            realmax = (realmax + 3) / 4;
         }
         if (realmax > 0)
             owner.monthChart.CharSetYcontroller(0, realmax * 4, realmax);

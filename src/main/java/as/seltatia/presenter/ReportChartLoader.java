@@ -34,8 +34,8 @@ public class ReportChartLoader {
     }
 
     /**
-     * Must run before any week or month load, since the updaters draw on these charts and loads
-     * read dataType.
+     * Must run before any load (loadDay, loadWeek or loadMonth), since the updaters draw on these
+     * charts and every load reads dataType.
      */
     public void initCharts(BarChartView weekChart, BarChartView monthChart, String type) {
         //生成图表

@@ -27,11 +27,11 @@ class WeekChartUpdater implements Runnable {
         int realmax = 0;
         if (maxValue > 0) {
             // The Y step rounds the peak up with a floor of 4 and adds a fifth for headroom, then
-            // takes a quarter. A peak of 10 gives 12/4 = 3, so the axis runs 0 to 12 in steps of
-            // 3.
-            realmax = maxValue < 4 ? 4 : (int) (maxValue * 1);
+            // takes a quarter, rounded up. A peak of 10 gives 12/4 = 3, so the axis runs 0 to 12 in
+            // steps of 3; a peak of 6 gives 7/4, rounded up to 2, so 0 to 8.
+            realmax = maxValue < 4 ? 4 : (int) Math.ceil(maxValue);
             realmax += realmax / 5;
-            realmax = (realmax) / 4;
+            realmax = (realmax + 3) / 4;
         }
         // With no data the axis is left as it was and only the bars are replaced.
         if (realmax > 0)

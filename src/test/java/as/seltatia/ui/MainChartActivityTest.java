@@ -34,6 +34,7 @@ import com.cyroren.model.StepData;
 import com.cyroren.model.TimeStampRecord;
 import com.db.chart.b.DataSet;
 import com.db.chart.b.f;
+import com.db.chart.view.Axis;
 import com.db.chart.view.AxisChartView;
 
 import org.junit.Before;
@@ -296,6 +297,30 @@ public class MainChartActivityTest {
         assertEquals("7.00", text(R.id.data));
         assertEquals(7f, bars(R.id.bar_weelview).get(dayOfWeek - 1), 0.001f);
         assertEquals(15f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0.001f);
+    }
+
+    /** The top of a chart's Y axis. */
+    private int axisTop(int id) throws Exception {
+        Method max = Axis.class.getDeclaredMethod("getMax");
+        max.setAccessible(true);
+        return (Integer) max.invoke(((AxisChartView) shown().findViewById(id)).CharViewGetYcontroller());
+    }
+
+    @Test
+    public void sleepChartAxesRiseAboveASixHourPeak() throws Exception {
+        new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 60)));
+        Calendar now = Calendar.getInstance();
+        SumaryEntity month = new SumaryEntity();
+        month.setBlename(BAND);
+        month.setYear(now.get(Calendar.YEAR));
+        month.setMonth(now.get(Calendar.MONTH));
+        month.setSleepLight(300);
+        month.setSleepDeep(60);
+        new SummaryQuery().addSummary(month);
+        open();
+        tapRow(R.drawable.g_char_sleep);
+        assertEquals(8, axisTop(R.id.bar_weelview));
+        assertEquals(8, axisTop(R.id.bar_monthview));
     }
 
     @Test
