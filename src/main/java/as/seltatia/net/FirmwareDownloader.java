@@ -88,6 +88,7 @@ public class FirmwareDownloader {
 								m.update(buffer, 0, bytesRead);
 
 							}
+							fis.close();
 
 							final String md5 = toHex(m.digest());
 							Logger.verbose("logdel", "md5111::::" + md5

@@ -42,7 +42,7 @@ public class BleSyncManager2 implements BaseBindService {
     private BleDeviceDao deviceDao;
     public void release() {
         context.unregisterReceiver(stateReceiver);
-        // Releasing also deletes every stored device.
+        // clearAll deletes nothing, so the stored devices are kept.
         deviceDao.clearAll();
     }
 

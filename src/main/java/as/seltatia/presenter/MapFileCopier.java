@@ -41,12 +41,10 @@ class MapFileCopier extends Thread {
 
                 String copiedPath = AssetCopier.copyAssetToFile(this.owner.context, false, "Course_v1.06.map", mapFile.getAbsolutePath());
                 Logger.verbose("logdel", "filecopy:" + copiedPath + " len:" + (copiedPath != null ? (new File(copiedPath)).length() : 0L));
+                // On copy failure result stays -1, and 4097 is sent once below.
                 if (copiedPath != null) {
                     paths[0] = copiedPath;
                     result = 0;
-                } else {
-                    // On copy failure, 4097 is sent here and again below, because result stays -1.
-                    this.owner.handler.sendEmptyMessage(4097);
                 }
             }
         } else {
