@@ -32,6 +32,9 @@ class RemindReceiver extends BroadcastReceiver {
         if (action.equals("com.watch.service.ACTION_GATT_TIMEOUT")||action.equals("com.watch.service.ACTION_GATT_DISCONNECTED")) {
             if (model.syncCallback != null)
                 model.syncCallback.SynBleFail(model.context.getString(R.string.str_bleconneted_fail));
+            // The list callback hears of it too, so that a query waiting for the band ends.
+            if (model.queryCallback != null)
+                model.queryCallback.getFail(model.context.getString(R.string.str_bleconneted_fail));
         } else if (action.equals("ble.33")) {
             if (s instanceof SetResult) {
                 Logger.verbose("logdel","((BaseResultMessage) d).result:"+ (int) ((SetResult) s).status+" :"+(int) ((SetResult) s).errorCode);

@@ -78,7 +78,6 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 	PS_GetFromSqlResult msqlresult=new PS_GetFromSqlResult() {
 		@Override
 		public void getSucess(Object object) {
-			// The progress dialog is only closed on success. getFail leaves it showing.
 			mDialog.closeProgressDiag();
 			Logger.verbose("test1234", "getSucess data:"+object);
 			if(object!=null){
@@ -87,7 +86,9 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 		}
 		
 		public void getFail(String message) {
-			
+			// The band did not answer: the progress closes and the stored reminders are shown.
+			mDialog.closeProgressDiag();
+			mPS_Alert.loadData(0, 0, msqlresult);
 		}
 	};
 	@Override
@@ -232,6 +233,8 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A delayed query must not run once the presenter is gone.
+		mHandler.removeCallbacksAndMessages(null);
 		if(mPS_Alert!=null){
 			mPS_Alert.disconnect();
 			mPS_Alert=null;

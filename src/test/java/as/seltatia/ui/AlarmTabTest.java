@@ -2,6 +2,7 @@ package as.seltatia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The alarm tab with a current band: list, add, switch on/off, delete, and the add checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,26 +68,35 @@ public class AlarmTabTest {
 
     /** Opens the tab once the service is linked to the band, and waits for the list. */
     private void open() {
+        linked();
+        settle();
+    }
+
+    /** Opens the tab once the service is linked to the band; its query is still to come. */
+    private ActivityController<MainAlertActivity> linked() {
         ActivityController<MainAlertActivity> controller = Robolectric.buildActivity(MainAlertActivity.class).create();
         idle(0);
         tab = controller.get();
         tab.getBleService().connect(band.address);
         idle(2000);
-        controller.start().resume().visible();
-        settle();
+        return controller.start().resume().visible();
     }
 
     /** Lets the band answer and the list reload (from the database on a thread of its own). */
     private void settle() {
         for (int i = 0; i < 8; i++) {
             idle(500);
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getClass().getSimpleName().equals("SyncThread")) {
-                    try {
-                        t.join(5000);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
-                    }
+            joinSyncThreads();
+        }
+    }
+
+    private static void joinSyncThreads() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getSimpleName().equals("SyncThread")) {
+                try {
+                    t.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
                 }
             }
         }
@@ -231,6 +243,55 @@ public class AlarmTabTest {
         assertEquals(1, band.alarms.size());
         assertEquals(7 * 60, band.alarms.get(0).minuteOfDay);
         assertEquals(1, stored().size());
+        assertEquals(1, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewAlarmSavedAsItOpensInTheAfternoonStaysInTheAfternoon() {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is 15:xx now, so that the add screen opens at an afternoon hour.
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (15 - utcHour + 36) % 24 - 12)));
+        try {
+            open();
+            tab.findViewById(R.id.btn_add).performClick();
+            idle(0);
+            tab.findViewById(R.id.title_right_txt).performClick();
+            settle();
+            assertTrue(band.alarms.get(2).minuteOfDay >= 15 * 60);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void leavingRightAfterTheTabOpensIsSafe() {
+        linked().pause().stop().destroy();
+        idle(1000);
+    }
+
+    @Test
+    public void anUnansweredListClosesTheProgressAndShowsTheStoredAlarms() throws InterruptedException {
+        new AlertDao().saveFromBean(new RemindData(0, ON | 1, 2, 9 * 60, null));
+        linked();
+        band.setAnswering(false);
+        idle(300);
+        Thread.sleep(5500);
+        settle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void aReloadOnItsThreadLeavesTheShownRowsUntilTheListHearsOfIt() {
+        open();
+        new AlertDao().deleteAlert(stored().get(1));
+        // As after a deletion the band confirmed: the list reloads on a thread of its own.
+        tab.SynBleSucess("del");
+        joinSyncThreads();
+        list().layout(0, 0, 720, 1200);
+        settle();
         assertEquals(1, list().getAdapter().getCount());
     }
 

@@ -59,6 +59,12 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A list sent with the message becomes the rows here, on the main thread the list
+            // reads them on.
+            if (msg.obj != null) {
+                mlistsumary.clear();
+                mlistsumary.addAll((List<RemindData>) msg.obj);
+            }
             switch (msg.what)
             {
                 // 4096 shows the empty panel and hides the list; 4097 shows the list and refreshes
@@ -151,26 +157,24 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
     }
 
     /**
-     * Anything that is not a List is ignored. A non-empty list whose first item is not a
-     * RemindData also leaves the old rows untouched but unrefreshed after the clear.
+     * Anything that is not a List is ignored, and so is a non-empty list whose first item is not
+     * a RemindData. The rows are replaced by the handler, as results may come on other threads.
      */
     public void UpdateShowData(Object obj)
     {
         if(obj instanceof List)
         {
-            mlistsumary.clear();
             // An empty list still clears the old rows and switches to the blank panel.
             if(((List) obj).size() == 0)
             {
-                mHandler.sendEmptyMessage(4096);
+                mHandler.obtainMessage(4096, obj).sendToTarget();
             }
             else {
                 // Only the first element is checked; the remaining elements are assumed to be
                 // RemindData.
                 if(((List) obj).get(0) instanceof RemindData)
                 {
-                    mlistsumary.addAll((List<RemindData>)obj);
-                    mHandler.sendEmptyMessage(4097);
+                    mHandler.obtainMessage(4097, obj).sendToTarget();
                 }
             }
         }
@@ -214,7 +218,7 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
 
 
     /**
-     * Returns the number of rows now held, which may lag the screen until the posted message runs.
+     * Returns the number of rows shown; a result still in the handler's queue is not counted yet.
      */
     public int GetListItemNum()
     {

@@ -161,10 +161,11 @@ public class FragmentAlertOp extends Fragment {
             timeformats.setVisibility(View.GONE);
         }
         if (DisplayHelper.bleRecord == null) {
-            // For a new alarm in 12-hour mode, the AM/PM wheel is left at its default and
-            // mCurrentformatItem stays -1.
+            // For a new alarm in 12-hour mode, an afternoon hour sets PM (1); in the morning the
+            // AM/PM wheel is left at its default and mCurrentformatItem stays -1.
             if (format == 1 && hour >= 12) {
                 hour = hour - 12;
+                mCurrentformatItem = 1;
             }
             hours.setCurrentItem(hour);
             mins.setCurrentItem(min);

@@ -208,9 +208,8 @@ public class FragmentAlertSett extends FragmentBaseList {
             }
             selbase++;
         }
-        // Bit 7 is kept on every path, so weekRepeat is never 0 in week mode and null is never
-        // returned here.
-        if(myalrt.weekRepeat == 0 && screenType.equals("week"))
+        // Bit 7 (on/off) is kept, so only the day bits 0 to 6 tell whether any day is chosen.
+        if((myalrt.weekRepeat & 0x7F) == 0 && screenType.equals("week"))
         {
             return null;//未选中
         }
