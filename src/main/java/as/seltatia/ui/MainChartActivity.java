@@ -116,17 +116,10 @@ public class MainChartActivity extends BaseBleFragmentActivity implements FrameT
 	
 	@Override
 	public void Cb_Activity(Fragment fragment, String type) {
-		// The "back" callback removes the calling fragment directly instead of popping the back
-		// stack, and always returns to FragmentCharMain.
+		// The "back" callback closes the detail as the back button does: popping its back stack
+		// entry removes it and shows FragmentCharMain again, and leaves no stale entry behind.
 		if(type.equals("back")){
-			FragmentTransaction transaction = fragmentManager.beginTransaction();
-			hideFragments(transaction);
-			if(fragment!=null){
-				transaction.remove(fragment);
-			}
-			transaction.show(mFragmentCharMain);
-			transaction.commit();
-			mbtn_back.setVisibility(View.GONE);
+			btn_return_clicked(null);
 		}else{  //判断是否点击heart
 			if(type.equals("heart")){  //heart
 				mbtn_back.setVisibility(View.VISIBLE);

@@ -206,6 +206,32 @@ public class MainChartActivityTest {
         open();
         assertEquals(3, rows().size());
         assertEquals(null, row(R.drawable.g_char_heart));
+        tapRow(R.drawable.g_char_sleep);
+        assertEquals(activity.getString(R.string.str_sleep_uint), text(R.id.data_uint));
+    }
+
+    @Test
+    public void backWhileTheHeartCurveLoadsIsSafe() throws InterruptedException {
+        open();
+        ((ListView) activity.findViewById(R.id.sumary_list_view)).performItemClick(null, 2, 2);
+        idle();
+        activity.findViewById(R.id.btn_back).performClick();
+        settle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void aDetailClosedThroughItsCallbackLeavesNothingForTheBackButton() throws InterruptedException {
+        open();
+        tapRow(R.drawable.g_char_step);
+        activity.Cb_Activity(activity.getFragmentManager().findFragmentById(R.id.content), "back");
+        idle();
+        tapRow(R.drawable.g_char_sleep);
+        View back = activity.findViewById(R.id.btn_back);
+        back.performClick();
+        idle();
+        assertEquals(View.GONE, back.getVisibility());
+        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test

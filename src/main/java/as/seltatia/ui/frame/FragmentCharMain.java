@@ -262,9 +262,13 @@ public class FragmentCharMain extends Fragment  implements PresentGetBleService 
     private AdapterView.OnItemClickListener onItemClick = new AdapterView.OnItemClickListener() {
 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // position indexes typeshow directly. When the heart row is skipped, the sleep row at
-            // position 2 sends "heart".
-            mToActivityCb.Cb_Activity(null, typeshow[position]);
+            // The row's icon picks its type, since a skipped row (heart on G02) shifts the
+            // positions after it.
+            for (int i = 0; i < imageleft.length; i++) {
+                if (imageleft[i] == mlistsumary.get(position).iconRes) {
+                    mToActivityCb.Cb_Activity(null, typeshow[i]);
+                }
+            }
 
         }
     };

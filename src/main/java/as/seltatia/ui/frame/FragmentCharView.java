@@ -100,10 +100,11 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 	 @Override
 	public void getSucess(final Object result)
 	{  
-		// Only List results are handled; anything else is dropped without any update.
+		// Only List results are handled; anything else is dropped without any update. The view's
+		// queue holds the update if the screen has been left meanwhile.
 		if(result instanceof List<?>)
 		{ 
-				getActivity().runOnUiThread(new Runnable() {
+				RootView.post(new Runnable() {
                     public void run() { 
             			if(result instanceof List<?>)
             			{  
@@ -299,16 +300,17 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 			Calendar mcNow =Calendar.getInstance();
 			// Both calendars are set to Sunday of their week so whole-day counts of the two can be
 			// compared.
+			mcNow.setFirstDayOfWeek(Calendar.SUNDAY);
 			mcNow.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);// 1 星期日   
 			
 			mcalendar.add(Calendar.DATE, nDate);    //前一周  后一周
 			mcalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);//日期一 //一周的第一天从1  到7
 			if(nDate!=0)
 				CalendarUtil.adjustWeek(mcNow);     
-			// Milliseconds are divided down to whole days since the epoch in UTC; equal counts
+			// Milliseconds, moved to local time, are divided down to whole local days; equal counts
 			// mean the shown week is the current one.
-			long count=mcalendar.getTimeInMillis()/1000/3600/24; //m秒-》s
-			long countnow=mcNow.getTimeInMillis()/1000/3600/24; //m秒
+			long count=(mcalendar.getTimeInMillis()+mcalendar.get(Calendar.ZONE_OFFSET)+mcalendar.get(Calendar.DST_OFFSET))/1000/3600/24; //m秒-》s
+			long countnow=(mcNow.getTimeInMillis()+mcNow.get(Calendar.ZONE_OFFSET)+mcNow.get(Calendar.DST_OFFSET))/1000/3600/24; //m秒
 			if(count==countnow)
 				btn_week_right.setEnabled(false);
 			else

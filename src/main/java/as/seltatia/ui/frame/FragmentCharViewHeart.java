@@ -163,9 +163,9 @@ public class FragmentCharViewHeart  extends Fragment
 			@Override
 			public void UpdateView(final int Cmd, final String result) 
 			{ 
-				// Presenter results may come off the UI thread, so the text is set through
-				// runOnUiThread.
-				getActivity().runOnUiThread(new Runnable() {
+				// Presenter results may come off the UI thread, so the text is set through the
+				// view's queue, which holds it if the screen has been left meanwhile.
+				RootView.post(new Runnable() {
                     public void run() {  
                     	// Cmd 0 sets the maximum and 1 the average; other values are ignored.
                     	if(Cmd==0)
