@@ -134,19 +134,20 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
 
 
     /**
-     * Always adds a new FragmentGolfMain and registers this activity as its callback before
-     * showing it.
+     * Adds a new FragmentGolfMain unless one was restored with the activity's saved state, and
+     * registers this activity as its callback before showing it.
      */
     private void Fragment_init() {
         android.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mFragmentGolfMain != null) {
             mFragmentGolfMain = null;
         }
+        mFragmentGolfMain = (FragmentGolfMain) fragmentManager.findFragmentByTag("golfmain");
         if (mFragmentGolfMain == null) {
             mFragmentGolfMain = new FragmentGolfMain();
-            transaction.add(R.id.content, mFragmentGolfMain);
-            mFragmentGolfMain.Regsiter_ToActivityCb(this);
+            transaction.add(R.id.content, mFragmentGolfMain, "golfmain");
         }
+        mFragmentGolfMain.Regsiter_ToActivityCb(this);
 
         transaction.show(mFragmentGolfMain);
         transaction.commit();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -208,6 +210,21 @@ public class GolfTabTest {
         waitFor(() -> activity.findViewById(R.id.detail_list) == null);
         assertEquals(View.GONE, back.getVisibility());
         assertTrue(list().isShown());
+    }
+
+    @Test
+    public void aRecreatedTabKeepsOneListAndItsRowsStillOpenTheScorecard() {
+        storeBandRounds();
+        ActivityController<MainGolfActivity> controller = Robolectric.buildActivity(MainGolfActivity.class).setup();
+        activity = controller.recreate().get();
+        waitFor(() -> list().getChildCount() == 2);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
+
+        View row = list().getChildAt(0);
+        touch(row, MotionEvent.ACTION_DOWN, 100, 10);
+        touch(row, MotionEvent.ACTION_UP, 100, 10);
+        waitFor(() -> activity.findViewById(R.id.detail_list) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_back).getVisibility());
     }
 
     @Test

@@ -87,6 +87,12 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
                 // 4097 and 4096 are the only message codes this handler acts on. Any other code is
                 // ignored.
                 case 4097: // list data changed
+                    // A list sent with the message becomes the rows here, on the main thread the
+                    // list reads them on.
+                    if (msg.obj != null) {
+                        mlistsumary.clear();
+                        mlistsumary.addAll((List<ActivityData>) msg.obj);
+                    }
                     mSumaryadapter.notifyDataSetChanged();
                     break;
                 case 4096: // sync finished
@@ -156,15 +162,11 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
 
     /**
      * Only a List result is applied. An empty list clears the rows, and anything else is ignored.
-     * The list is changed here, but the adapter is notified through the handler.
+     * The handler changes the rows and notifies the adapter, as results come on a query thread.
      */
     final void UpdateShowData(Object obj) {
         if (obj instanceof List<?>) {
-            mlistsumary.clear();
-            if (((List<ActivityData>) obj).size() > 0) {
-                mlistsumary.addAll((List<ActivityData>) obj);
-            }
-            mHandler.sendEmptyMessage(4097);
+            mHandler.obtainMessage(4097, obj).sendToTarget();
         }
     }
 
