@@ -111,6 +111,13 @@ public class ActivityBleBand extends BaseBleActivity implements PresentViewCb {
         } else getBleService().scanLeDevice(false, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending no-device timeout must not show its dialog once the screen is gone.
+        mHandle.removeMessages(4097);
+    }
+
     /**
      * Starts a 6 second scan. Any earlier timeout is cleared so that a repeated tap restarts the 6
      * second window.
@@ -119,9 +126,9 @@ public class ActivityBleBand extends BaseBleActivity implements PresentViewCb {
         // Close any dialog still showing before opening a new one, so dialogs do not stack.
         mDialog.closeProgressDiag();
         mDialog.ShowProgressDiag(getString(R.string.str_searching));
-        // This throws if the service has not bound yet, because getBleService() returns null until
-        // then.
-        getBleService().scanLeDevice(true, mHandle);
+        // The service binds asynchronously: a tap before it is bound scans nothing, and the
+        // timeout below reports no devices.
+        if (getBleService() != null) getBleService().scanLeDevice(true, mHandle);
         mHandle.removeMessages(4097);
         mHandle.sendEmptyMessageDelayed(4097, 6000);
 

@@ -1,6 +1,7 @@
 package as.seltatia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +135,19 @@ public class PairBandTest {
         idle(6000);
         assertEquals(app.getString(R.string.str_nodevices), dialogText(R.id.content_text));
         assertEquals(0, ((ListView) scan.findViewById(R.id.device_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void searchBeforeTheServiceLinksThenSkipLeavesNoDialogBehind() {
+        ActivityController<ActivityBleBand> controller = Robolectric.buildActivity(ActivityBleBand.class).create();
+        ActivityBleBand scan = controller.get();
+        scan.findViewById(R.id.btn_search).performClick();
+        controller.start().resume().visible();
+        idle(0);
+        scan.findViewById(R.id.btn_skip).performClick();
+        controller.pause().stop().destroy();
+        idle(6000);
+        assertNotEquals(app.getString(R.string.str_nodevices), dialogText(R.id.content_text));
     }
 
     @Test
