@@ -510,6 +510,21 @@ public class PersonalSettings {
         return profileManager.getPersonRecord().getGender();
     }
 
+    /**
+     * The distance unit is the profile's unit system: the stored profile goes to the band in the
+     * new unit, as after a unit change on the profile page.
+     */
+    public void setDistanceUnit(int i) {
+        loadProfile();
+        profile.gender = (byte) profileManager.getPersonGoal();
+        if (heightUnit != i) {
+            height = i == 1 ? profile.height * 0.0328084f : profile.height;
+            weight = i == 1 ? weight * 2.2046225f : profileManager.getStoredWeight();
+            heightUnit = i;
+        }
+        saveProfile();
+    }
+
     public void setScreenTime(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
         profileManager.sendTimeGoal(i);

@@ -291,6 +291,19 @@ public class SettingsTabTest {
     }
 
     @Test
+    public void aTurnedStartTimeOutlastsTheSwitchGoingOffAndOn() {
+        openUserPage(3);
+        hourDown(0);
+        click(R.id.btn_onoff);
+        list(R.id.control_list_view);
+        click(R.id.btn_onoff);
+        assertEquals("11:00 pm", windowText(0));
+        click(R.id.title_right_txt);
+
+        assertEquals(23 * 60, sent(WatchProtocol.CMD_PRE_SLEEP, 1, 2));
+    }
+
+    @Test
     public void sleepWindowStartEqualToEndSendsNothing() {
         new SettingDao().saveSetting(new SyncRequest(255, 6 * 60, 5 * 60), NAME);
         openUserPage(3);
@@ -307,6 +320,7 @@ public class SettingsTabTest {
         click(R.id.txt_noti);
         ToggleButton toggle = (ToggleButton) list(R.id.list_view).getChildAt(0).findViewById(R.id.btn_onoff);
         assertTrue(toggle.isChecked());
+        assertEquals("", ((Map<?, ?>) list(R.id.list_view).getAdapter().getItem(0)).get("center_txt"));
         toggle.performClick();
         UserInfo stored = user();
         assertFalse(stored.isNotiCall() || stored.isNotiMissCall() || stored.isNotiSms() || stored.isNotiEmail());

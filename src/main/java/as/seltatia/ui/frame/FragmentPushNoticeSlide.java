@@ -71,14 +71,13 @@ public class FragmentPushNoticeSlide extends Fragment {
      * filled.
      */
     private void As_initListData() {
-        // the first two rows share one map: the call entries overwrite the header entries
+        // The header row has a map of its own, so the call row's entries don't overwrite it.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("left_icon", null);
 		map.put("center_txt", "");
 		map.put("onoff", mUserInfo.isNotiCall());
-        // The same map object is added twice, so both list positions show the call values put
-        // next, not the header values.
         listItem.add(map);
+        map = new HashMap<String, Object>();
         map.put("left_icon", R.drawable.g_noti_call);
 		map.put("center_txt", getActivity().getString(R.string.str_noti_call));
 		map.put("onoff", mUserInfo.isNotiCall());

@@ -22,9 +22,11 @@ public class FragmentSetUserDisUint extends FragmentSetUserBase {
 
 		public void onClick(View v) {
 			if (v.getId() == R.id.title_right_txt) {// 添加对右面按钮的监听事件
-				// The pending choice is passed to setScreenTime, not to a distance-unit setter,
-				// and disuint is not updated after saving.
-				mPS_BaseSetting.setScreenTime(temdisuint);
+				mPS_BaseSetting.setDistanceUnit(temdisuint);
+				// Stored value follows the save so the next pick compares against what was just
+				// saved.
+				disuint=temdisuint;
+				txt_right.setVisibility(View.GONE);
 			}
 		}
 	};

@@ -22,9 +22,11 @@ public class FragmentSetUserScreenDir extends FragmentSetUserBase {
     private View.OnClickListener title_click = new View.OnClickListener() {
         public void onClick(View v) {
             if (v.getId() == R.id.title_right_txt) {// 添加对右面按钮的监听事件
-                // Saves the pending choice; screendir is not updated afterwards, so choosing the
-                // old value again still shows save hidden against the pre-save value.
                 mPS_BaseSetting.setScreenDirection(temscreendir);
+                // Stored value follows the save so the next pick compares against what was just
+                // saved.
+                screendir=temscreendir;
+                txt_right.setVisibility(View.GONE);
             }
         }
 
@@ -32,7 +34,8 @@ public class FragmentSetUserScreenDir extends FragmentSetUserBase {
     int[] usersett = {R.string.str_user_screendir_h,
             R.string.str_user_screendir_v};
     /**
-     * Value read at load; the save button is shown only while the pending choice differs from it.
+     * Value read at load or last saved; the save button is shown only while the pending choice
+     * differs from it.
      */
     private int screendir;
     /**

@@ -25,6 +25,7 @@ public class FragmentSetUserTimeForm extends FragmentSetUserBase {
 				// Stored value follows the save so the next pick compares against what was just
 				// saved.
 				timeform=temtimeform;
+				txt_right.setVisibility(View.GONE);
 			}
 		}
 	};

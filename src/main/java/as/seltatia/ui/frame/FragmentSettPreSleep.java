@@ -141,16 +141,18 @@ public class FragmentSettPreSleep extends Fragment {
         if(TimeFormatUtil.getTimeFormat(getActivity())==1){
             starttime = "  am";
             endtime = "  am";
-            // Only hours above 12 become pm, so 12:xx shows as "12 am" and 00:xx as "00 am"; for
-            // example 780 minutes gives st 13, shown as "01:00  pm".
-            if (st > 12) {
+            // Hours from 12 on are pm, and hour 0 shows as 12, as on the wheel; for example 780
+            // minutes gives st 13, shown as "01:00  pm".
+            if (st >= 12) {
                 st = st - 12;
                 starttime = "  pm";
             }  
-            if (ed > 12) {
+            if (ed >= 12) {
                 ed = ed - 12;
                 endtime = "  pm";
             }
+            st = st == 0 ? 12 : st;
+            ed = ed == 0 ? 12 : ed;
         }
         
         // Minutes come from the unreduced minute count, so start 1330 gives "10:10  pm" in 12-hour
@@ -390,8 +392,8 @@ public class FragmentSettPreSleep extends Fragment {
 	            View view = null;
 	            wheel_view lhcwheelview = new wheel_view();
 	           
-	            // Wheels are initialised only when a new view is inflated; a recycled view keeps
-	            // the wheel positions set for whatever row first created it.
+	            // A recycled view may have been set up for another row or for older values, so the
+	            // wheels are set up for this row each time.
 	            if (convertView == null) 
 	            {
 	                    view = LayoutInflater.from(mContext).inflate(
@@ -405,13 +407,13 @@ public class FragmentSettPreSleep extends Fragment {
 	                                    .findViewById(R.id.wheel_format);
 	                    
 	                    view.setTag(lhcwheelview);
-	                    initwheel_view(position, lhcwheelview);
 	            }
 	            else 
 	            {
 	                    view = convertView;
 	                    lhcwheelview = (wheel_view) view.getTag();
 	            }
+	            initwheel_view(position, lhcwheelview);
 	            
 	            return view;
             }
@@ -585,8 +587,9 @@ public class FragmentSettPreSleep extends Fragment {
                 }
                 
                 // The list map is changed in place, then the adapter is told to redraw so the
-                // title row shows the new time.
+                // title row shows the new time; "hour24" follows, as the wheels are set up from it.
                 map.put("right", right);
+                map.put("hour24", LhcGetTime(position));
                 notifyDataSetChanged();
 
             }

@@ -152,11 +152,11 @@ public class FragmentSettSleep extends Fragment {
         
         hours.setCurrentItem(hour);
         minute.setCurrentItem(minute_);
-        // Hours 12–23 select item 1 (PM). mCurrentformatItem is only stored here; the timeFormat
-        // wheel's position is not set from it.
+        // Hours 12–23 select item 1 (PM), and the timeFormat wheel is set to match.
         if(hour>=12){//超过12点。显示PM
         	mCurrentformatItem =1;
         }
+        timeFormat.setCurrentItem(mCurrentformatItem);
         	
         mCurrentHourItem = hour;
         
@@ -192,6 +192,8 @@ public class FragmentSettSleep extends Fragment {
     };
     
 	private void As_initData(){
+		// A view created again for the same fragment starts from an empty list, not the old row.
+		listItem.clear();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("left_icon", 0);
 		map.put("leftText", getActivity().getString(R.string.str_alert_repeat));
