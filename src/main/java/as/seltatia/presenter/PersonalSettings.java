@@ -515,7 +515,6 @@ public class PersonalSettings {
      */
     public void setDistanceUnit(int i) {
         loadProfile();
-        profile.gender = (byte) profileManager.getPersonGoal();
         if (heightUnit != i) {
             height = i == 1 ? profile.height * 0.0328084f : profile.height;
             weight = i == 1 ? weight * 2.2046225f : profileManager.getStoredWeight();

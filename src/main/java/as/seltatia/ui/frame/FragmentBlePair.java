@@ -63,6 +63,9 @@ public class FragmentBlePair extends Fragment implements PresentViewCb {
         super.onCreate(savedInstanceState);
         RootView = inflater.inflate(R.layout.frame_layout_blepair, container, false);
         fragmentManager = getFragmentManager();
+        // A view rebuilt from the back stack releases the manager of the view before it.
+        if (mPS_BlePair != null)
+            mPS_BlePair.release();
         mPS_BlePair = new BleSyncManager2(getActivity(), this);
         As_initView();
         // isShowBindDeviceslist is false and never reassigned here, so the bound-device list is
