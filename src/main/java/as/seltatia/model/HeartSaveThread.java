@@ -3,6 +3,7 @@ package as.seltatia.model;
 import android.util.Log;
 
 import app.baselibray.util.AppConfig;
+import as.baselibray.util.DateUtils;
 import as.seltatia.application.BindApp;
 import app.seltatia.dao.dbentity.HeartEntity;
 import app.seltatia.dao.dbentity.SumaryEntity;
@@ -61,20 +62,18 @@ class HeartSaveThread extends Thread {
 		 SumaryEntity sumary;
 		// 需要更新到12个月
 		Calendar nowCalendar = Calendar.getInstance();// 这个校准
-		// Walks back up to 12 months. nowCalendar is moved by -loop each pass, so the steps add up
-		// to 0, 1, 3, 6 months and so on, not one month each.
+		// Walks back one month a pass, from this month to the first record's month, 12 months at most.
+		synchronized (SummaryQuery.class) {// one save at a time reads and writes the month rows
 		for (int loop = 0; loop < 12; loop++) {
 			Calendar savetime = Calendar.getInstance();// 这个是数据的
 			
-			// Uses the unshifted time of the first record only; month numbers are compared without
-			// the year.
+			// Uses the unshifted time of the first record only; months count with their year.
 			savetime.setTimeInMillis(records.get(0).timestamp * 1000L);
 			
-			int monthsave=savetime.get(Calendar.MONTH);
-			nowCalendar.add(Calendar.MONTH, -loop);
-			int monthcurr= nowCalendar.get(Calendar.MONTH);
-			// Stops once the calendar month is lower than the data month, e.g. month 0 against
-			// month 11 stops on the first pass.
+			int monthsave=savetime.get(Calendar.YEAR)*12+savetime.get(Calendar.MONTH);
+			nowCalendar.add(Calendar.MONTH, loop == 0 ? 0 : -1);
+			int monthcurr= nowCalendar.get(Calendar.YEAR)*12+nowCalendar.get(Calendar.MONTH);
+			// Stops once the walk is before the data month.
 			if (monthcurr < monthsave) {// 月汇总退出
 				Log.v("heart", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
 				return;
@@ -84,10 +83,9 @@ class HeartSaveThread extends Thread {
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
+				isNew = false;
 			} else {
 				sumary = new SumaryEntity();
-				// isNew is never reset, so after one new row every later month is added rather
-				// than stored.
 				isNew = true;
 			}
 
@@ -103,15 +101,11 @@ class HeartSaveThread extends Thread {
 						.get(Calendar.YEAR)
 						&& caltemp.get(Calendar.MONTH) == nowCalendar
 								.get(Calendar.MONTH)) {
-					int heart=sumary.getHeartAvg();
-					// Keeps a running pair average: a stored 80 and a new 60 give 70, so older
-					// values count for less.
-					sumary.setHeartAvg((record.steps+heart)/2);
-					if(record.steps>heart){
+					if(record.steps>sumary.getHeartMax()){
 						
 						sumary.setHeartMax(record.steps);//最高
 					}
-					if(record.steps<heart){
+					if(sumary.getHeartMin()==0||record.steps<sumary.getHeartMin()){
 						
 						sumary.setHeartMin(record.steps);//最低
 					}
@@ -123,12 +117,30 @@ class HeartSaveThread extends Thread {
 
 			}
 
+			// A new row that no record of this month reached is not stored.
+			if (isNew && sumary.getBlename() == null) {
+				continue;
+			}
+			// The average is taken over all the month's stored samples, this sync's included.
+			Calendar monthStart = (Calendar) nowCalendar.clone();
+			monthStart.set(Calendar.DAY_OF_MONTH, 1);
+			long from = DateUtils.getStartOfDay(monthStart);
+			monthStart.add(Calendar.MONTH, 1);
+			List<HeartEntity> samples = heartDao.queryHeartData(from, DateUtils.getStartOfDay(monthStart) - 1, pairInfo.labelText);
+			int total = 0;
+			for (HeartEntity sample : samples) {
+				total += sample.getHeartRate();
+			}
+			if (samples.size() > 0) {
+				sumary.setHeartAvg(total / samples.size());
+			}
 			if (isNew) {
 				sumaryService.addSummary(sumary);
 			} else {
 				sumaryService.storeSummary(sumary);
 			}
 
+		}
 		}
 		
 		

@@ -96,8 +96,8 @@ class SleepSaveThread extends Thread {
 				// 需要更新到12个月
 				Calendar nowCalendar = Calendar.getInstance();// 这个校准
 				
-				// Same walk-back as the heart save: the steps add up to 0, 1, 3, 6 months, and
-				// isNew stays true once set.
+				// Same walk-back as the heart save: one month a pass, months counted with their year.
+				synchronized (SummaryQuery.class) {// one save at a time reads and writes the month rows
 				for (int loop = 0; loop < 12; loop++) {
 					Calendar savetime = Calendar.getInstance();// 这个是数据的
 					
@@ -105,9 +105,9 @@ class SleepSaveThread extends Thread {
 					// early.
 					savetime.setTimeInMillis(records.get(0).startTime * 1000L);
 					
-					int monthsave=savetime.get(Calendar.MONTH);
-					nowCalendar.add(Calendar.MONTH, -loop);
-					int monthcurr= nowCalendar.get(Calendar.MONTH);
+					int monthsave=savetime.get(Calendar.YEAR)*12+savetime.get(Calendar.MONTH);
+					nowCalendar.add(Calendar.MONTH, loop == 0 ? 0 : -1);
+					int monthcurr= nowCalendar.get(Calendar.YEAR)*12+nowCalendar.get(Calendar.MONTH);
 					if (monthcurr < monthsave) {// 月汇总退出
 						Log.v("sleep", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
 						return;
@@ -117,6 +117,7 @@ class SleepSaveThread extends Thread {
 
 					if (recor != null && recor.size() > 0) {
 						sumary = recor.get(0);
+						isNew = false;
 					} else {
 						sumary = new SumaryEntity();
 						isNew = true;
@@ -147,12 +148,17 @@ class SleepSaveThread extends Thread {
 
 					}
 					Log.v("sleep", "setSleepdeep:" + (sumary.getSleepLight()+sumary.getSleepDeep())+" isinsert:"+isNew);
+					// A new row that no record of this month reached is not stored.
+					if (isNew && sumary.getBlename() == null) {
+						continue;
+					}
 					if (isNew) {
 						sumaryService.addSummary(sumary);
 					} else {
 						sumaryService.storeSummary(sumary);
 					}
 
+				}
 				}
 			}
 		}

@@ -72,16 +72,16 @@ class SportSaveThread extends Thread {
 		 SumaryEntity sumary;
 		// 需要更新到12个月
 		Calendar nowCalendar = Calendar.getInstance();// 这个校准
-		// As in the other save threads: cumulative month offsets, a month-only early stop, and an
-		// isNew flag that never resets.
+		// As in the other save threads: one month a pass, months counted with their year.
+		synchronized (SummaryQuery.class) {// one save at a time reads and writes the month rows
 		for (int loop = 0; loop < 12; loop++) {
 			Calendar savetime = Calendar.getInstance();// 这个是数据的
 			
 			savetime.setTimeInMillis(records.get(0).timestamp * 1000L);
 			
-			int monthsave=savetime.get(Calendar.MONTH);
-			nowCalendar.add(Calendar.MONTH, -loop);
-			int monthcurr= nowCalendar.get(Calendar.MONTH);
+			int monthsave=savetime.get(Calendar.YEAR)*12+savetime.get(Calendar.MONTH);
+			nowCalendar.add(Calendar.MONTH, loop == 0 ? 0 : -1);
+			int monthcurr= nowCalendar.get(Calendar.YEAR)*12+nowCalendar.get(Calendar.MONTH);
 			if (monthcurr < monthsave) {// 月汇总退出
 				Log.v("logdel", "月汇总退出:" + monthcurr+" monthsave:"+monthsave);
 				return;
@@ -92,6 +92,7 @@ class SportSaveThread extends Thread {
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
+				isNew = false;
 			} else {
 				sumary = new SumaryEntity();
 				isNew = true;
@@ -125,12 +126,17 @@ class SportSaveThread extends Thread {
 			
 
 			Log.v("logdel", "month:step:" + (sumary.getSportStep())+" isinsert:"+isNew);
+			// A new row that no record of this month reached is not stored.
+			if (isNew && sumary.getBlename() == null) {
+				continue;
+			}
 			if (isNew) {
 				sumaryService.addSummary(sumary);
 			} else {
 				sumaryService.storeSummary(sumary);
 			}
 
+		}
 		}
 	}
 
