@@ -94,12 +94,11 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
             week.flags = 0;
             if (dayItems != null && dayItems.size() > 0) {
                 for (SleepTotalEntity ac : dayItems) {
-                    // All four fields are overwritten per row, so only the last row of a day is
-                    // kept; days are not summed, unlike getDaySummary.
+                    // As in getDaySummary: the last row's time, the other three fields summed.
                     week.startTime = ac.getTime();
-                    week.count = ac.getDeepSleep();
-                    week.type = ac.getLightSleep();
-                    week.flags = ac.getAwake();
+                    week.count += ac.getDeepSleep();
+                    week.type += ac.getLightSleep();
+                    week.flags += ac.getAwake();
                 }
             }
             // Always seven records, Sunday through Saturday, with zeros for days that have no
