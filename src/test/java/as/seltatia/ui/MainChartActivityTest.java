@@ -243,6 +243,11 @@ public class MainChartActivityTest {
         assertEquals("8.00", row(R.drawable.g_char_sleep));
         assertEquals("76", row(R.drawable.g_char_heart));
         assertEquals(activity.getString(R.string.setting_success), pullLabel());
+        settle();
+        // Both sport pages and the sleep and heart saves sum into this month's one row.
+        assertEquals(1, new SummaryQuery().loadAll(SumaryEntity.class).size());
+        SumaryEntity month = monthRow(0);
+        assertEquals(Arrays.asList(1378, 360, 76), Arrays.asList(month.getSportStep(), month.getSleepLight(), month.getHeartAvg()));
     }
 
     @Test
@@ -255,6 +260,57 @@ public class MainChartActivityTest {
         assertEquals(activity.getString(R.string.setting_failed), pullLabel());
     }
 
+    private static Calendar monthsBack(int months) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -months);
+        return c;
+    }
+
+    private static SumaryEntity monthRow(int monthsBack) {
+        return new SummaryQuery().getMonthRecords(monthsBack(monthsBack), BAND).get(0);
+    }
+
+    @Test
+    public void pullSumsEachSyncedMonthOfTheLastYear() throws InterruptedException {
+        // Each kind in its own months, the oldest first, up to 11 months back (over New Year unless
+        // it is December): the walk back must reach every month in between.
+        int[][] sports = {{11, 100}, {11, 50}, {2, 70}};
+        for (int[] s : sports) {
+            SleepRecord r = new SleepRecord();
+            r.timestamp = monthsBack(s[0]).getTimeInMillis() / 1000;
+            r.kind = s[1];
+            band.sportHistory.add(r);
+        }
+        for (int back : new int[] {10, 4}) {
+            TimeStampRecord night = new TimeStampRecord();
+            night.startTime = monthsBack(back).getTimeInMillis() / 1000;
+            night.type = 30 * back;
+            night.count = 10 * back;
+            band.sleep.add(night);
+        }
+        int[][] beats = {{9, 60}, {9, 90}, {9, 75}, {5, 80}};
+        for (int[] b : beats) {
+            StepData beat = new StepData();
+            beat.timestamp = monthsBack(b[0]).getTimeInMillis() / 1000 + b[1];
+            beat.steps = b[1];
+            band.heart.add(beat);
+        }
+        open();
+        pull();
+        SummaryQuery months = new SummaryQuery();
+        settle(() -> months.loadAll(SumaryEntity.class).size() >= 6);
+        settle();
+
+        assertEquals(6, months.loadAll(SumaryEntity.class).size());
+        assertEquals(150, monthRow(11).getSportStep());
+        assertEquals(70, monthRow(2).getSportStep());
+        assertEquals(300, monthRow(10).getSleepLight());
+        assertEquals(40, monthRow(4).getSleepDeep());
+        SumaryEntity heart = monthRow(9);
+        assertEquals(Arrays.asList(75, 90, 60), Arrays.asList(heart.getHeartAvg(), heart.getHeartMax(), heart.getHeartMin()));
+        assertEquals(80, monthRow(5).getHeartMin());
+    }
+
     @Test
     public void stepAndSleepChartsShowDayWeekAndYear() throws Exception {
         Calendar week = Calendar.getInstance();
@@ -265,7 +321,7 @@ public class MainChartActivityTest {
         for (int i = 0; i < 7; i++) days.add(sport(sunday + i * 86400L + 3600, 1000 + i, 0));
         days.add(sport(sunday - 7 * 86400L + 60, 555, 0));
         new SportStatsQuery().saveAll(days);
-        new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 120)));
+        new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 120), night(today + 7200, 40, 20)));
         Calendar now = Calendar.getInstance();
         SumaryEntity month = new SumaryEntity();
         month.setBlename(BAND);
@@ -293,8 +349,8 @@ public class MainChartActivityTest {
         activity.findViewById(R.id.btn_back).performClick();
         idle();
         tapRow(R.drawable.g_char_sleep);
-        assertEquals("7.00", text(R.id.data));
-        assertEquals(7f, bars(R.id.bar_weelview).get(dayOfWeek - 1), 0.001f);
+        assertEquals("8.00", text(R.id.data));
+        assertEquals(8f, bars(R.id.bar_weelview).get(dayOfWeek - 1), 0.001f);
         assertEquals(15f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0.001f);
     }
 
