@@ -29,9 +29,9 @@ class HeartReceiver extends BroadcastReceiver {
 			}
 		} else if (action.equals("ble.82")) {
 			Object data = intent.getSerializableExtra("data");
-			// Only the first element is checked, so an empty list throws; a non-list payload is
-			// treated as the end of the sync.
-			if (data instanceof List) {
+			// Only the first element is checked; an empty list or a non-list payload is treated
+			// as the end of the sync.
+			if (data instanceof List && !((List<?>) data).isEmpty()) {
 				if (((List<?>) data).get(0) instanceof StepData) {
 					@SuppressWarnings("unchecked")
 					List<StepData> records = (List<StepData>) data;

@@ -29,12 +29,12 @@ class SportReceiver extends BroadcastReceiver {
             if (model.syncCallback != null)
                 model.syncCallback.SynBleFail("");
         } else if (action.equals("ble.84")) {
-            if (s instanceof List) {
+            if (s instanceof List && !((List) s).isEmpty()) {
                 if (((List) s).get(0) instanceof ActivityData) {
                     SaveBleListThread thread = new SaveBleListThread(model, (List)s);
                     thread.start();
                 }
-            } else if (s instanceof SetResult){
+            } else if (s instanceof SetResult || s instanceof List){
                 if (model.syncCallback != null)
                     model.syncCallback.SynBleSucess("");
             }
