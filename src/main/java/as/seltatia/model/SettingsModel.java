@@ -195,22 +195,22 @@ public class SettingsModel implements BaseBindService {
         if (person != null) {
             if (pendingStepGoal > 0)
                 person.setHrSimpleTime(pendingStepGoal);
-            else if (pendingDistanceGoal > 0)
+            if (pendingDistanceGoal > 0)
                 person.setScreenTime(pendingDistanceGoal);
-            else if (pendingCalorieGoal >= 0)
+            if (pendingCalorieGoal >= 0)
                 person.setScreenDir(pendingCalorieGoal);
-            else if (pendingSleepGoal >= 0)
+            if (pendingSleepGoal >= 0)
                 person.setTimeForm(pendingSleepGoal);
             personDao.updateUser(person);
         } else {
             person = new UserInfo();
             if (pendingStepGoal > 0)
                 person.setHrSimpleTime(pendingStepGoal);
-            else if (pendingDistanceGoal > 0)
+            if (pendingDistanceGoal > 0)
                 person.setScreenTime(pendingDistanceGoal);
-            else if (pendingCalorieGoal >= 0)
+            if (pendingCalorieGoal >= 0)
                 person.setScreenDir(pendingCalorieGoal);
-            else if (pendingSleepGoal >= 0)
+            if (pendingSleepGoal >= 0)
                 person.setTimeForm(pendingSleepGoal);
             person.setBandId(BindApp.getCurrentDevice().labelText);
             personDao.saveUser(person);
