@@ -9,8 +9,8 @@ class HeartAverageCallback implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the UI thread and reads sqlResult as it is now, not as it was at query time.
-		owner.owner.sqlResult
+		// Runs on the UI thread and hands the average to the listener of the query that made it.
+		owner.sqlResult
 				.getSucess(owner.averageValue);
 	}
 }

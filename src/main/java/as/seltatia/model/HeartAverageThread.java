@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.baselibray.util.AppConfig;
 import as.seltatia.application.BindApp;
+import as.seltatia.presentview.PS_GetFromSqlResult;
 import app.seltatia.dao.dbentity.HeartEntity;
 
 import java.util.List;
@@ -14,9 +15,12 @@ class HeartAverageThread extends Thread {
 		this.owner = owner;
 		this.startTime = startTime;
 		this.endTime = endTime;
+		this.sqlResult = owner.sqlResult;
 	}
 
 	final HeartBindService owner;
+	// The listener of this query, kept so a later query does not take its result.
+	final PS_GetFromSqlResult sqlResult;
 	private long startTime;
 	private long endTime;
 	int averageValue = 0;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.baselibray.util.AppConfig;
 import as.seltatia.application.BindApp;
+import as.seltatia.presentview.PS_GetFromSqlResult;
 import app.seltatia.dao.dbentity.SleepEntity;
 import app.seltatia.dao.dbentity.SleepTotalEntity;
 
@@ -20,9 +21,11 @@ class SleepQueryThread extends Thread {
 		this.owner = owner;
 		this.startTime = startTime;
 		this.endTime = endTime;
-		
+		this.sqlResult = owner.sqlResult;
 		
 	}
+	// The listener of this query, kept so a later query does not take its result.
+	private final PS_GetFromSqlResult sqlResult;
 	
 	public void run()  {
 		super.run();
@@ -61,8 +64,8 @@ class SleepQueryThread extends Thread {
 			}
 		}
 		// A null callback drops the result silently.
-		if(owner.sqlResult!=null){
-			owner.sqlResult.getSucess(record);
+		if(sqlResult!=null){
+			sqlResult.getSucess(record);
 		}
 	}
 

@@ -3,6 +3,7 @@ package as.seltatia.model;
 import app.baselibray.util.AppConfig;
 import app.baselibray.util.Logger;
 import as.seltatia.application.BindApp;
+import as.seltatia.presentview.PS_GetFromSqlResult;
 import app.seltatia.dao.dbentity.SportEntity;
 
 import com.cyroren.model.SleepRecord;
@@ -18,7 +19,10 @@ class SportQueryThread extends Thread {
 		this.owner = owner;
 		this.startTime = startTime;
 		this.endTime = endTime;
+		this.sqlResult = owner.sqlResult;
 	}
+	// The listener of this query, kept so a later query does not take its result.
+	private final PS_GetFromSqlResult sqlResult;
 	
 	@Override
 	public void run() {
@@ -48,8 +52,8 @@ class SportQueryThread extends Thread {
 			// returned.
 			record.timestamp=startTime;
 		}
-		if(owner.sqlResult!=null){
-			owner.sqlResult.getSucess(record);
+		if(sqlResult!=null){
+			sqlResult.getSucess(record);
 		}
 	}
 }
