@@ -10,6 +10,7 @@ import app.seltatia.dao.dbentity.GolfDataEntityDao;
 
 import com.cyroren.model.ActivityData;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
     public void saveGolfData(List<ActivityData> datas) {
         List<GolfDataEntity> entities = new ArrayList<GolfDataEntity>();
         for (ActivityData toadd : datas) {
-            List<GolfDataEntity> list = queryExisting(toadd);
+            List<GolfDataEntity> list = queryExisting(BindApp.getCurrentDevice().labelText, toadd);
             GolfDataEntity entity = new GolfDataEntity();
             if (list != null && list.size() > 0) {
                 entity = list.get(0);
@@ -35,9 +36,9 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
             entity.setDuration(toadd.total);
             entity.setPutts(toadd.interval);
             entity.setScore(toadd.sampleCount);
-            // rawData is turned into text with the platform default charset and read back with
-            // getBytes in loadGolfData.
-            entity.setStartTime(new String(toadd.rawData));
+            // rawData is kept as text one char per byte (ISO-8859-1) and read back the same way in
+            // loadGolfData.
+            entity.setStartTime(new String(toadd.rawData, StandardCharsets.ISO_8859_1));
             entities.add(entity);
         }
         if (entities.size() > 0) {
@@ -45,9 +46,9 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
         }
     }
 
-    private List<GolfDataEntity> queryExisting(ActivityData toadd) {
+    private List<GolfDataEntity> queryExisting(String bleName, ActivityData toadd) {
         List<WhereCondition> conditions = new ArrayList<WhereCondition>();
-        conditions.add(GolfDataEntityDao.Properties.bleName.eq(BindApp.getCurrentDevice().labelText));
+        conditions.add(GolfDataEntityDao.Properties.bleName.eq(bleName));
         // Lookup needs all five keys; a record differing in any one counts as new.
         conditions.add(GolfDataEntityDao.Properties.year.eq(toadd.sampleCount));
         conditions.add(GolfDataEntityDao.Properties.month.eq(toadd.interval));
@@ -78,7 +79,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
                 d.interval = data.getPutts();
                 d.offset = data.getDistance();
                 d.total = data.getDuration();
-                d.rawData = data.getStartTime().getBytes();
+                d.rawData = data.getStartTime().getBytes(StandardCharsets.ISO_8859_1);
                 activityDatas.add(d);
             }
         }
@@ -86,9 +87,8 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
     }
 
     public void deleteGolfData(String dBdevicname, ActivityData data) {
-        List<GolfDataEntity> list = queryExisting(data);
+        List<GolfDataEntity> list = queryExisting(dBdevicname, data);
         Logger.verbose("test", "Del_GolfData:");
-        // queryExisting keys on the current device name; the device name passed in is not used.
         Logger.verbose("test", "Del_GolfData:" + list.size());
         for (GolfDataEntity entity : list) {
             delete(entity);
