@@ -114,13 +114,14 @@ public class MyProgressdialog {
 
 		if (result == 0) {
 			pDialog.HideConfirmButton();
-			// Closes whichever dialog is current when the timer fires, including one opened during
-			// the delay.
+			// Closes this dialog when the timer fires, but not one opened during the delay.
+			final SweetAlertDialog shown = pDialog;
 			mHandler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
-					closeProgressDiag();
+					if (pDialog == shown)
+						closeProgressDiag();
 				}
 			}, 2 * 1000);
 		}
@@ -151,15 +152,14 @@ public class MyProgressdialog {
 			pDialog.dismiss();
 		}
 		pDialog = new SweetAlertDialog(mContext, 5);
-		pDialog.setTitleText("test");
 		pDialog.show();
 		pDialog.setCancelable(false);
-		pDialog.getProgressHelper().setProgress(3.5f);
+		pDialog.getProgressHelper().setProgress(degree);
 		
 	}
 	
 	public void Close_ProgressWheel() {
-		
+		closeProgressDiag();
 	}
 
 }

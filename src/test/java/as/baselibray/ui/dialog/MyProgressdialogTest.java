@@ -71,4 +71,24 @@ public class MyProgressdialogTest {
 		failure.findViewById(R.id.confirm_button).performClick();
 		assertFalse(failure.isShowing());
 	}
+
+	@Test
+	public void successTimerLeavesANewerDialogAndTheWheelClosesWithoutPlaceholder() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		MyProgressdialog dialogs = new MyProgressdialog(activity);
+
+		// A question opened within the success dialog's two seconds stays open.
+		dialogs.show_sucessorFailDiag(0, "Saved");
+		dialogs.show_Ask("Delete?", "Yes", null, "No", null);
+		SweetAlertDialog ask = dialogs.getDialog();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(ask.isShowing());
+		assertSame(ask, dialogs.getDialog());
+
+		dialogs.Show_ProgressWheel(0.4f);
+		SweetAlertDialog wheel = dialogs.getDialog();
+		assertEquals(View.GONE, shown(wheel, R.id.title_text));
+		dialogs.Close_ProgressWheel();
+		assertFalse(wheel.isShowing());
+	}
 }
