@@ -13,7 +13,7 @@ import com.db.chart.view.l;
  * Line chart preset with one orange data set and a Y range of 20 to 220.
  */
 public class LineChartViewPublic extends l {
-	private static String[] mLabels = new String[] { "ANT", "GNU", "OWL",
+	private String[] mLabels = new String[] { "ANT", "GNU", "OWL",
 			"APE", "COD", "YAK", "RAM", "JAY" };
 
 	public LineChartViewPublic(Context context) {
@@ -33,8 +33,8 @@ public class LineChartViewPublic extends l {
 	private void InitBaseSetting(int number) {
 		reset();
 		CharSetYcontroller(20, 220, 50);
-		// Replaces the shared static label array, so index in UpdateDataSet must stay below the
-		// count passed here.
+		// Replaces this chart's label array, so index in UpdateDataSet must stay below the count
+		// passed here.
 		mLabels = new String[number];
 		if (linedata == null)
 			linedata = new e();

@@ -18,6 +18,7 @@ import app.seltatia.dao.dbentity.SleepTotalEntity;
 import app.seltatia.dao.dbentity.SportEntity;
 import app.seltatia.dao.dbentity.SumaryEntity;
 import as.baselibray.model.SumaryNote;
+import as.baselibray.ui.LineChartViewPublic;
 import as.baselibray.util.DateUtils;
 import as.golfithr.R;
 import as.seltatia.Fixture;
@@ -306,6 +307,12 @@ public class MainChartActivityTest {
         assertEquals("88", text(R.id.data_max));
         assertEquals("75", text(R.id.data_avg));
         assertEquals(Arrays.asList(64f, 88f, 71f, 77f), bars(R.id.linechart));
+
+        // A second chart (a heart screen made anew) leaves this chart's labels as they are.
+        LineChartViewPublic chart = shown().findViewById(R.id.linechart);
+        chart.UpdateDataSetInit(30);
+        new LineChartViewPublic(activity);
+        chart.UpdateDataSet(25, 70, "10:00:00");
     }
 
     @Test
