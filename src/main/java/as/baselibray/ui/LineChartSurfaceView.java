@@ -18,9 +18,8 @@ import app.baselibray.util.Logger;
 import java.util.LinkedList;
 
 /**
- * Chart drawn on a SurfaceView from worker threads. Only the two-argument constructor registers
- * the surface callback and sets sfh, so a view made with the one-argument constructor throws on
- * any draw.
+ * Chart drawn on a SurfaceView from worker threads. Both constructors register the surface
+ * callback and set sfh.
  */
 public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	private SurfaceHolder sfh;
@@ -48,9 +47,7 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 	private float coordstep;
 
 	public LineChartSurfaceView(Context context) {
-		super(context);
-		mcontext = context;
-		Initdata();
+		this(context, null);
 	}
 
 	private void Initdata() {
@@ -245,9 +242,8 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 				this.getWidth() - mPaddingRight, this.getHeight()
 						- mPaddingBottom, mCoordDataPaint);
 
-		// title must be set before this runs, or this throws NullPointerException. Titles are laid
-		// out in pairs, two lines per column, with le columns.
-		if (title.size() > 1) {
+		// Titles, when set, are laid out in pairs, two lines per column, with le columns.
+		if (title != null && title.size() > 1) {
 			int le = title.size() / 2;
 			float lastdata = (areachart_w - mPaddingLeft - mPaddingRight) / le;
 
@@ -275,10 +271,9 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 			}
 		}
 
-		// datalabel must be set before this runs. Each label gets a slot of gap1 pixels. The first
-		// label is right-aligned to its own width, the last to the right edge of its slot, and the
-		// others are centred.
-		if (datalabel.size() > 0) {
+		// Each data label, when set, gets a slot of gap1 pixels. The first label is right-aligned to
+		// its own width, the last to the right edge of its slot, and the others are centred.
+		if (datalabel != null && datalabel.size() > 0) {
 			float gap1 = (areachart_w - mPaddingLeft - mPaddingRight)
 					/ datalabel.size();
 			float h = this.areachart_h - this.mPaddingBottom;
@@ -327,7 +322,7 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 					e.printStackTrace();
 				}
 			} catch (Exception e) {
-
+				break;
 			}
 		}
 	}
@@ -345,6 +340,10 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 		// Locks only the strip from oldX to oldX + x. Pixels outside it keep what was drawn
 		// before.
 		Canvas canvas = sfh.lockCanvas(new Rect(oldX, 0, oldX + x, getHeight())); // 关键:获取画布
+		// No canvas while the surface is not valid: nothing is drawn.
+		if (canvas == null)
+			return;
+		DrawCoordinate_axes(canvas);
 		int height = getHeight();
 		// 画布高度-底部的边界-顶部的边界= 实际要绘制的高度。
 		float gap = (height - mPaddingBottom - mPaddingTop)
@@ -408,14 +407,15 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Logger.info("lvjjtest", "surfaceDestroyed");
-		// Stops the drawing loop. Draws started after this may lock a surface that no longer
-		// exists.
+		// Stops the drawing loop. Draws started after this get no canvas and draw nothing.
 		isRunning = false;
 		isSurfaceEable = false;
 	}
 
 	final void clearCanvas() {
 		Canvas canvas = sfh.lockCanvas();
+		if (canvas == null)
+			return;
 		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		sfh.unlockCanvasAndPost(canvas);
 	}

@@ -98,10 +98,11 @@ public class SumaryListNotesAdapter extends BaseAdapter implements DynamicListVi
 		SumaryNote notes = (SumaryNote) getItem(position);
 		
 		if(notes != null){
-			// A non-positive iconRes leaves the background as it was, so a recycled row keeps its
-			// earlier icon.
+			// A non-positive iconRes clears the background, so a recycled row shows no earlier icon.
 			if(notes.iconRes > 0){
 				holder.mimagetype.setBackgroundResource(notes.iconRes);
+			} else {
+				holder.mimagetype.setBackgroundResource(0);
 			}
 			holder.sumary_type.setText(notes.type);
 			holder.sumary_uint.setText(notes.unit);
