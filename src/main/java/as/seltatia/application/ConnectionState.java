@@ -10,7 +10,7 @@ public class ConnectionState {
 	private static ConnectionState instance = null;
 	private final BroadcastReceiver gattReceiver = new GattStateReceiver(this);
 	private ConnectionState(){
-		connected = true;
+		connected = false;
 	}
 	
 	

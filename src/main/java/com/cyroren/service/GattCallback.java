@@ -57,10 +57,9 @@ class GattCallback extends BluetoothGattCallback {
                                 }
                             }
                         } else {
-                            // Bytes 4 and 5 carry the payload length. Byte 5 is sign-extended, so
-                            // values of 0x80 and above corrupt the result. Example: 0x00,0x20
-                            // gives 32.
-                            int len = value.length > 5 ? ((value[4] << 8) | value[5]) : 0;
+                            // Bytes 4 and 5 carry the payload length, high byte first, read
+                            // unsigned. Example: 0x00,0x20 gives 32; 0x00,0x80 gives 128.
+                            int len = value.length > 5 ? (((value[4] & 0xFF) << 8) | (value[5] & 0xFF)) : 0;
                             Log.v("a18test", " 接收到数据长度:" + len);
                             // A multi-packet message: buffer the first 20 bytes and wait for the rest
                             if (value[0] == 0x01 && len > 11) {
@@ -95,12 +94,12 @@ class GattCallback extends BluetoothGattCallback {
                                 return;
                         } else {
                             // A header of 0 with a length byte above 15 starts a multi-packet
-                            // message sized 5 + value[2]. Example: 30 gives 35 bytes. The byte is
-                            // signed, so 128 and above never match.
-                            if (value.length > 2 && value[0] == 0 && (value[2] > 15)) {
+                            // message sized 5 + value[2], the byte read unsigned. Example: 30
+                            // gives 35 bytes.
+                            if (value.length > 2 && value[0] == 0 && ((value[2] & 0xFF) > 15)) {
                                 int first = Math.min(value.length, 20);
                                 service.packetOffset = first;
-                                service.packetBuffer = new byte[5 + value[2]];
+                                service.packetBuffer = new byte[5 + (value[2] & 0xFF)];
                                 System.arraycopy(value, 0, service.packetBuffer, 0, first);
                                 return;
                             }

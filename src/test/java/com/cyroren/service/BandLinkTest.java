@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The link to the band, through BindApp, the holder it makes, the bound service and the stand-in band. */
@@ -101,7 +103,28 @@ public class BandLinkTest {
     }
 
     @Test
+    public void a18MessageOf128BytesArrivesWhole() {
+        connect();
+        List<byte[]> got = new ArrayList<byte[]>();
+        BluetoothLeService.dataListener = got::add;
+        BluetoothGattCharacteristic a18 = new BluetoothGattCharacteristic(BluetoothLeService.UUID_A18_NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        byte[] message = new byte[9 + 0x80];
+        message[0] = 0x01;
+        message[5] = (byte) 0x80;
+        GattCallback callback = new GattCallback(service);
+        for (int at = 0; at < message.length; at += 20) {
+            a18.setValue(Arrays.copyOfRange(message, at, Math.min(message.length, at + 20)));
+            callback.onCharacteristicChanged(service.bluetoothGatt, a18);
+        }
+        BluetoothLeService.dataListener = null;
+        assertEquals(1, got.size());
+        assertEquals(message.length, got.get(0).length);
+    }
+
+    @Test
     public void droppedLinkReconnects() {
+        assertFalse(ConnectionState.getInstance().isConnected());
         connect();
         band.switchOff();
         idle();
