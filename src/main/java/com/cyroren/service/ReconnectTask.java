@@ -11,9 +11,9 @@ class ReconnectTask implements Runnable {
     public void run() {
         if (BluetoothLeService.connectState == 0 && service.reconnectCount < 30) {
             if (service.reconnectCount > 20) {
-                service.reconnectDelay = 60000;
-            } else if (service.reconnectCount > 10) {
                 service.reconnectDelay = 300000;
+            } else if (service.reconnectCount > 10) {
+                service.reconnectDelay = 60000;
             } else {
                 service.reconnectDelay = 3000;
             }

@@ -57,6 +57,7 @@ public class WatchNotification extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        notifyTimer.cancel();
         serviceRunning = false;
         if (this.getPackageManager().getComponentEnabledSetting(new ComponentName(this, WatchNotification.class))
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {

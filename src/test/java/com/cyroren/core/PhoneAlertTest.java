@@ -1,11 +1,13 @@
 package com.cyroren.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -118,6 +120,19 @@ public class PhoneAlertTest {
         post("com.example.game", "Level up");
         idle();
         assertEquals(Arrays.asList("75 WhatsApp|Ann: tee off at 9"), pushes());
+    }
+
+    @Test
+    public void aDestroyedListenerStopsItsTimer() throws InterruptedException {
+        listener.onNotificationRemoved(new StatusBarNotification("com.whatsapp", "com.whatsapp", 1, null, 0, 0,
+                new Notification(), Process.myUserHandle(), null, System.currentTimeMillis()));
+        listener.onDestroy();
+        // The timer runs in real time: the removal would be reported on its third run, 2 s on.
+        Thread.sleep(3000);
+        idle();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            assertFalse("as.del.notification".equals(sent.getAction()));
+        }
     }
 
     @Test
