@@ -407,6 +407,10 @@ public class FragmentSettPreSleep extends Fragment {
 	                                    .findViewById(R.id.wheel_format);
 	                    
 	                    view.setTag(lhcwheelview);
+	                    // Listeners go on once, when the view is made; each bind sets the wheels.
+	                    lhcwheelview.wheel_format.addScrollingListener(scrollListener);
+	                    lhcwheelview.wheel_hour.addScrollingListener(scrollListener);
+	                    lhcwheelview.wheel_mini.addScrollingListener(scrollListener);
 	            }
 	            else 
 	            {
@@ -454,7 +458,6 @@ public class FragmentSettPreSleep extends Fragment {
             // These ids, 1 hour, 2 minute and 3 am/pm, are what onScrollingFinished uses to decide
             // which array to update.
             lhcwheel_format.setId(3);
-            lhcwheel_format.addScrollingListener(scrollListener);
             lhcwheel_format.setVisibleItems(4);
             // The row position in the tag selects which of the two time slots a wheel writes to,
             // so only positions 0 and 1 are valid.
@@ -498,7 +501,6 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_hour.setbgshow(0);
             lhcwheel_hour.setcenterbgshow(2);
             lhcwheel_hour.setId(1);
-            lhcwheel_hour.addScrollingListener(scrollListener);
             lhcwheel_hour.setTag((Integer) position);
             lhcwheel_hour.a((mContext.getResources()
                     .getColor(R.color.list_divider_line_color)));
@@ -544,7 +546,6 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_mini.setCurrentItem(startM);
 
             lhcwheel_mini.setTag((Integer) position);
-            lhcwheel_mini.addScrollingListener(scrollListener);
             lhcwheel_mini.a((mContext.getResources().getColor(
                     R.color.list_divider_line_color)));
             currentitemm[position] = startM;
