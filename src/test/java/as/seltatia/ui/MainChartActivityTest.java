@@ -351,14 +351,7 @@ public class MainChartActivityTest {
         new SportStatsQuery().saveAll(days);
         new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 120), night(today + 7200, 40, 20)));
         Calendar now = Calendar.getInstance();
-        SumaryEntity month = new SumaryEntity();
-        month.setBlename(BAND);
-        month.setYear(now.get(Calendar.YEAR));
-        month.setMonth(now.get(Calendar.MONTH));
-        month.setSportStep(34567);
-        month.setSleepLight(600);
-        month.setSleepDeep(300);
-        new SummaryQuery().addSummary(month);
+        storeThisMonth(34567, 600, 300);
         open();
 
         tapRow(R.drawable.g_char_step);
@@ -382,6 +375,19 @@ public class MainChartActivityTest {
         assertEquals(15f, bars(R.id.bar_monthview).get(now.get(Calendar.MONTH)), 0.001f);
     }
 
+    /** Stores this month's summary row for the band. */
+    private static void storeThisMonth(int steps, int light, int deep) {
+        Calendar now = Calendar.getInstance();
+        SumaryEntity month = new SumaryEntity();
+        month.setBlename(BAND);
+        month.setYear(now.get(Calendar.YEAR));
+        month.setMonth(now.get(Calendar.MONTH));
+        month.setSportStep(steps);
+        month.setSleepLight(light);
+        month.setSleepDeep(deep);
+        new SummaryQuery().addSummary(month);
+    }
+
     /** The top of a chart's Y axis. */
     private int axisTop(int id) throws Exception {
         Method max = Axis.class.getDeclaredMethod("getMax");
@@ -392,14 +398,7 @@ public class MainChartActivityTest {
     @Test
     public void sleepChartAxesRiseAboveASixHourPeak() throws Exception {
         new SleepStatsQuery().saveAll(Arrays.asList(night(today + 60, 300, 60)));
-        Calendar now = Calendar.getInstance();
-        SumaryEntity month = new SumaryEntity();
-        month.setBlename(BAND);
-        month.setYear(now.get(Calendar.YEAR));
-        month.setMonth(now.get(Calendar.MONTH));
-        month.setSleepLight(300);
-        month.setSleepDeep(60);
-        new SummaryQuery().addSummary(month);
+        storeThisMonth(0, 300, 60);
         open();
         tapRow(R.drawable.g_char_sleep);
         assertEquals(8, axisTop(R.id.bar_weelview));
