@@ -2,6 +2,8 @@ package as.seltatia.ui.frame;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,11 +102,11 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 	 @Override
 	public void getSucess(final Object result)
 	{  
-		// Only List results are handled; anything else is dropped without any update. The view's
-		// queue holds the update if the screen has been left meanwhile.
+		// Only List results are handled; anything else is dropped without any update. The main
+		// looper runs the update every time; after the screen is left it only sets detached views.
 		if(result instanceof List<?>)
 		{ 
-				RootView.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() { 
             			if(result instanceof List<?>)
             			{  

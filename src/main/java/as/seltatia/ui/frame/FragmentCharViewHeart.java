@@ -2,6 +2,8 @@ package as.seltatia.ui.frame;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,9 +165,9 @@ public class FragmentCharViewHeart  extends Fragment
 			@Override
 			public void UpdateView(final int Cmd, final String result) 
 			{ 
-				// Presenter results may come off the UI thread, so the text is set through the
-				// view's queue, which holds it if the screen has been left meanwhile.
-				RootView.post(new Runnable() {
+				// Presenter results may come off the UI thread, so the text is set through the main
+				// looper, which runs it every time; after the screen is left it sets detached views.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {  
                     	// Cmd 0 sets the maximum and 1 the average; other values are ignored.
                     	if(Cmd==0)
