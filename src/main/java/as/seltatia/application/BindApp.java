@@ -68,11 +68,11 @@ public class BindApp extends Application {
       bleDevice.setDeviceName("G011111111123");
       bleDevice.setMacAddress("FF:FF:FF:FF:FF:FF");
       currentDevice = new PairInfo();
-      currentDevice.labelText = bleDevice.getDeviceName();
-      currentDevice.valueText = bleDevice.getMacAddress();
-      currentDevice.minValue = bleDevice.getBatteryLevel();
-      currentDevice.maxValue = bleDevice.getConnectCount();
-      BluetoothLeService.setDeviceAddress(currentDevice.valueText);
+      currentDevice.deviceName = bleDevice.getDeviceName();
+      currentDevice.macAddress = bleDevice.getMacAddress();
+      currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
+      currentDevice.connectCount = bleDevice.getConnectCount();
+      BluetoothLeService.setDeviceAddress(currentDevice.macAddress);
       bleDao.insertDevice(bleDevice);
 
     }
@@ -86,12 +86,12 @@ public class BindApp extends Application {
       for (BleDeviceList bleDevice : bleList) {
         if (bleDevice.isConnected()) {
           currentDevice = new PairInfo();
-          currentDevice.labelText = bleDevice.getDeviceName();
-          currentDevice.valueText = bleDevice.getMacAddress();
-          currentDevice.minValue = bleDevice.getBatteryLevel();
-          currentDevice.maxValue = bleDevice.getConnectCount();
-          BluetoothLeService.setDeviceAddress(currentDevice.valueText);
-          Log.v("test", "mBleCurrUse.BleAdress:" + currentDevice.valueText);
+          currentDevice.deviceName = bleDevice.getDeviceName();
+          currentDevice.macAddress = bleDevice.getMacAddress();
+          currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
+          currentDevice.connectCount = bleDevice.getConnectCount();
+          BluetoothLeService.setDeviceAddress(currentDevice.macAddress);
+          Log.v("test", "mBleCurrUse.BleAdress:" + currentDevice.macAddress);
         }
       }
     } else {
@@ -108,9 +108,9 @@ public class BindApp extends Application {
     if (currentDevice == null) {
       currentDevice = new PairInfo();
     }
-    currentDevice.valueText = bleDevice.getMacAddress();
-    currentDevice.labelText = bleDevice.getDeviceName();
-    currentDevice.minValue = bleDevice.getBatteryLevel();
+    currentDevice.macAddress = bleDevice.getMacAddress();
+    currentDevice.deviceName = bleDevice.getDeviceName();
+    currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
     loadUserInfo();
   }
 
@@ -122,7 +122,7 @@ public class BindApp extends Application {
   private static void loadUserInfo() {
     if (currentDevice != null) {
       userDao = new UserInfoService();
-      userInfo = userDao.getOrCreateUser(currentDevice.labelText);
+      userInfo = userDao.getOrCreateUser(currentDevice.deviceName);
     }
   }
 }

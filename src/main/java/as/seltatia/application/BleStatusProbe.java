@@ -8,7 +8,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   public boolean isNotifyEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
-      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
       if (BindApp.userInfo != null)
         flag = BindApp.userInfo.isNotiCall();
     }
@@ -19,7 +19,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   public boolean isVibrateEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
-      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
       if (BindApp.userInfo != null)
         flag = BindApp.userInfo.isNotiMissCall();
     }
@@ -30,7 +30,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   public boolean isAutoSleepDetect() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
-      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
       if (BindApp.userInfo != null)
         flag = BindApp.userInfo.isNotiSms();
     }
@@ -41,7 +41,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   public boolean isDarkMode() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
-      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
       if (BindApp.userInfo != null)
         flag = BindApp.userInfo.isNotiEmail();
     }

@@ -14,7 +14,7 @@ final class UserPushConfig implements PushConfig {
 
   private static UserInfo user() {
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
-      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.labelText);
+      BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
       return BindApp.userInfo;
     }
     return null;

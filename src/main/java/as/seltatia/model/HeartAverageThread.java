@@ -38,7 +38,7 @@ class HeartAverageThread extends Thread {
 		}
 
 		List<HeartEntity> records = owner.heartDao.queryHeartData(startTime,
-				endTime, BindApp.getCurrentDevice().labelText);
+				endTime, BindApp.getCurrentDevice().deviceName);
 		// 求平均值
 		if (records.size() > 0) {
 			int index = 0;

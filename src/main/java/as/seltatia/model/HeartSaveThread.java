@@ -34,7 +34,7 @@ class HeartSaveThread extends Thread {
 		PairInfo pairInfo = BindApp.getCurrentDevice();
 		for (StepData record : records) {
 			HeartEntity heart = new HeartEntity();
-			heart.setDeviceName(pairInfo.labelText);//设备名
+			heart.setDeviceName(pairInfo.deviceName);//设备名
 			if (AppConfig.strictMode) {
 				// In strict mode the session id is the device time plus 8 hours, 28800 seconds.
 				heart.setSessionId(Long.valueOf(record.timestamp + 60 * 60 * 8L));// 时间戳
@@ -79,7 +79,7 @@ class HeartSaveThread extends Thread {
 				return;
 			}
 			List<SumaryEntity> recor = sumaryService.getMonthRecords(
-					nowCalendar, BindApp.getCurrentDevice().labelText);
+					nowCalendar, BindApp.getCurrentDevice().deviceName);
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
@@ -109,7 +109,7 @@ class HeartSaveThread extends Thread {
 						
 						sumary.setHeartMin(record.steps);//最低
 					}
-					sumary.setBlename(pairInfo.labelText);
+					sumary.setBlename(pairInfo.deviceName);
 					sumary.setYear(caltemp.get(Calendar.YEAR));
 					sumary.setMonth(caltemp.get(Calendar.MONTH));
 
@@ -126,7 +126,7 @@ class HeartSaveThread extends Thread {
 			monthStart.set(Calendar.DAY_OF_MONTH, 1);
 			long from = DateUtils.getStartOfDay(monthStart);
 			monthStart.add(Calendar.MONTH, 1);
-			List<HeartEntity> samples = heartDao.queryHeartData(from, DateUtils.getStartOfDay(monthStart) - 1, pairInfo.labelText);
+			List<HeartEntity> samples = heartDao.queryHeartData(from, DateUtils.getStartOfDay(monthStart) - 1, pairInfo.deviceName);
 			int total = 0;
 			for (HeartEntity sample : samples) {
 				total += sample.getHeartRate();

@@ -40,7 +40,7 @@ class RemindReceiver extends BroadcastReceiver {
                 Logger.verbose("logdel","((BaseResultMessage) d).result:"+ (int) ((SetResult) s).status+" :"+(int) ((SetResult) s).errorCode);
                 if (((SetResult) s).status == 0) {
                     if(((SetResult) s).errorCode==0) {
-                        model.mRemindData.remindIndex = model.remindDao.loadAlerts(BindApp.getCurrentDevice().labelText).size();
+                        model.mRemindData.remindIndex = model.remindDao.loadAlerts(BindApp.getCurrentDevice().deviceName).size();
                         model.remindDao.saveFromBean(model.mRemindData);
                         ConnectionState.getInstance().setConnected(true);
                         model.syncCallback.SynBleSucess("add");

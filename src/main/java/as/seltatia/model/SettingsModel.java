@@ -58,7 +58,7 @@ public class SettingsModel implements BaseBindService {
 
 
     public void savePersonFromBle() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if (person != null) {
             person.setAge(personData.gender);
             person.setWeight(personData.weight/100.0f);
@@ -78,7 +78,7 @@ public class SettingsModel implements BaseBindService {
             person.setWeight(personData.weight/100.0f);
             person.setHeight(personData.height);
             person.setGender(personData.unit);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
     }
@@ -114,7 +114,7 @@ public class SettingsModel implements BaseBindService {
 
     public void syncSportData(TargetData data) {
         sportData = data;
-        UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         TargetData send = new TargetData();
         send.sleepGoal = data.sleepGoal;
         send.stepGoal = data.stepGoal;
@@ -147,29 +147,29 @@ public class SettingsModel implements BaseBindService {
     }
 
     public int getPersonGoal() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         return (person == null) ? 0 :  person.getAge();
     }
 
     public int getPersonHeight() {
-        return personDao.getHeight(BindApp.getCurrentDevice().labelText);
+        return personDao.getHeight(BindApp.getCurrentDevice().deviceName);
     }
     
     public int getStoredUnit() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         return (person == null) ? 0 : person.getGender();
     }
 
     public float getStoredWeight() {
-        return personDao.getWeight(BindApp.getCurrentDevice().labelText);
+        return personDao.getWeight(BindApp.getCurrentDevice().deviceName);
     }
 
     public UserInfo getPersonRecord() {
-        return personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        return personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
     }
 
     public void saveSportTimes() {
-        UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if(person!=null){
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
@@ -180,7 +180,7 @@ public class SettingsModel implements BaseBindService {
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
             person.setGoalCal(sportData.sleepGoal/1000);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
     }
@@ -191,7 +191,7 @@ public class SettingsModel implements BaseBindService {
 	}
 
     void flushPendingSettings() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if (person != null) {
             if (pendingStepGoal > 0)
                 person.setHrSimpleTime(pendingStepGoal);
@@ -212,7 +212,7 @@ public class SettingsModel implements BaseBindService {
                 person.setScreenDir(pendingCalorieGoal);
             if (pendingSleepGoal >= 0)
                 person.setTimeForm(pendingSleepGoal);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
         pendingStepGoal = -1;

@@ -45,9 +45,9 @@ class SettingsReceiver extends BroadcastReceiver {
                             model.flushPendingSettings();
                         else if (action.equals("ble.5")) {
                             model.syncing = true;
-                            (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().labelText);
-                            (new SleepDao()).deleteToday(BindApp.getCurrentDevice().labelText);
-                            (new HeartDao()).deleteToday(BindApp.getCurrentDevice().labelText);
+                            (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().deviceName);
+                            (new SleepDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
+                            (new HeartDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
                         }
 
 

@@ -36,7 +36,7 @@ class SleepQueryThread extends Thread {
 			endTime=endTime-60*60*8;
 		}
 
-		List<SleepTotalEntity> records = owner.sleepDao.findByRange(startTime, endTime, BindApp.getCurrentDevice().labelText);
+		List<SleepTotalEntity> records = owner.sleepDao.findByRange(startTime, endTime, BindApp.getCurrentDevice().deviceName);
 		List<SleepEntity> detailRecords = new ArrayList<SleepEntity>();
 		// The totals ride in a TimeStampRecord: startTime holds total sleep, flags awake count,
 		// count deep sleep, type light sleep.

@@ -42,7 +42,7 @@ class SleepSaveThread extends Thread {
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimedValue record : records){
 	    			SleepEntity sport = new SleepEntity();
-	    			sport.setSleepDate(pairInfo.labelText);//设备名
+	    			sport.setSleepDate(pairInfo.deviceName);//设备名
 	    			//时间戳
 	    			if(AppConfig.strictMode)
 	    			{
@@ -70,7 +70,7 @@ class SleepSaveThread extends Thread {
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimeStampRecord record : records){
 	    			SleepTotalEntity sleepTotal = new SleepTotalEntity();
-	    			sleepTotal.setBandName(pairInfo.labelText);//设备名
+	    			sleepTotal.setBandName(pairInfo.deviceName);//设备名
 	    			// Field mapping must match what SleepQueryThread reads back: startTime to
 	    			// total sleep, flags to awake, type to light, count to deep.
 	    			sleepTotal.setTime(record.startTime);
@@ -113,7 +113,7 @@ class SleepSaveThread extends Thread {
 						return;
 					}
 					List<SumaryEntity> recor = sumaryService.getMonthRecords(
-							nowCalendar, BindApp.getCurrentDevice().labelText);
+							nowCalendar, BindApp.getCurrentDevice().deviceName);
 
 					if (recor != null && recor.size() > 0) {
 						sumary = recor.get(0);
@@ -140,7 +140,7 @@ class SleepSaveThread extends Thread {
 							sumary.setSleepLight(sleepeweak+record.type);
 							int recoutcount=sumary.getSleepDeep();
 							sumary.setSleepDeep(record.count+recoutcount);
-							sumary.setBlename(pairInfo.labelText);
+							sumary.setBlename(pairInfo.deviceName);
 							sumary.setYear(caltemp.get(Calendar.YEAR));
 							sumary.setMonth(caltemp.get(Calendar.MONTH));
 

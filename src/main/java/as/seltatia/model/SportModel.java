@@ -55,7 +55,7 @@ public class SportModel implements BaseBindService {
 	}
 	
 	public void saveSport(ActivityData sportData) {
-		sportDao.deleteGolfData(BindApp.getCurrentDevice().labelText, sportData);
+		sportDao.deleteGolfData(BindApp.getCurrentDevice().deviceName, sportData);
 	}
 
 }

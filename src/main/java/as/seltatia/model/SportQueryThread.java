@@ -34,7 +34,7 @@ class SportQueryThread extends Thread {
 			endTime=endTime-60*60*8;
 		}
 
-		List<SportEntity> records = owner.sportDao.findByRange(startTime, endTime, BindApp.getCurrentDevice().labelText);
+		List<SportEntity> records = owner.sportDao.findByRange(startTime, endTime, BindApp.getCurrentDevice().deviceName);
 		SleepRecord record = new SleepRecord();
 		if (records != null && records.size() > 0) {
 			int step = 0, cal = 0;

@@ -34,11 +34,11 @@ class SportSaveThread extends Thread {
 		PairInfo pairInfo=BindApp.getCurrentDevice();//获取当前配对的设备名字
 		
 		// A single height is read once and used for every record's distance.
-		int height = new UserInfoService().getHeight(pairInfo.labelText);
+		int height = new UserInfoService().getHeight(pairInfo.deviceName);
 		
 		for(SleepRecord record : records){
 			SportEntity sport = new SportEntity();
-			sport.setBandName(pairInfo.labelText);//设备名
+			sport.setBandName(pairInfo.deviceName);//设备名
 			sport.setStep(record.kind);//卡路里
 			sport.setCal(record.size);//步数
 			//时间戳
@@ -88,7 +88,7 @@ class SportSaveThread extends Thread {
 			}
 			Log.v("logdel", "monthcurr:"+monthcurr);
 			List<SumaryEntity> recor = sumaryService.getMonthRecords(
-					nowCalendar, BindApp.getCurrentDevice().labelText);
+					nowCalendar, BindApp.getCurrentDevice().deviceName);
 
 			if (recor != null && recor.size() > 0) {
 				sumary = recor.get(0);
@@ -115,7 +115,7 @@ class SportSaveThread extends Thread {
 					sumary.setSportCal(sumary.getSportCal()+record.size);
 					float tempstep=sumary.getSportDis();
 					sumary.setSportDis(record.ratio+tempstep);//距离
-					sumary.setBlename(pairInfo.labelText);
+					sumary.setBlename(pairInfo.deviceName);
 					sumary.setYear(caltemp.get(Calendar.YEAR));
 					sumary.setMonth(caltemp.get(Calendar.MONTH));//总共的月
 			

@@ -22,7 +22,7 @@ class SyncThread extends Thread {
     public void run() {
         super.run();
 
-        List<RemindData> remindList = model.remindDao.loadAlerts(BindApp.getCurrentDevice().labelText);
+        List<RemindData> remindList = model.remindDao.loadAlerts(BindApp.getCurrentDevice().deviceName);
         model.queryCallback.getSucess(remindList);
     }
 }

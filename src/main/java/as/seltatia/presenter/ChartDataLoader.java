@@ -36,7 +36,7 @@ class ChartDataLoader extends Thread {
         long dayStart = DateUtils.getStartOfDay(this.calendar);
         // The window covers the whole day in seconds: start to start + 86399, so a record at the
         // next midnight is excluded.
-        List records = this.host.dataStore.queryHeartData(dayStart, 86400L + dayStart - 1L, BindApp.getCurrentDevice().labelText);
+        List records = this.host.dataStore.queryHeartData(dayStart, 86400L + dayStart - 1L, BindApp.getCurrentDevice().deviceName);
         int maxRate = 0;
         int totalRate = 0;
         int index = 0;

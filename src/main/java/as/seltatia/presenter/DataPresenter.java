@@ -35,7 +35,7 @@ public class DataPresenter implements BaseBindService {
     }
 
     public void loadData(int page, PS_GetFromSqlResult result) {
-        syncController.querySportAsync(BindApp.getCurrentDevice().labelText, page, result);
+        syncController.querySportAsync(BindApp.getCurrentDevice().deviceName, page, result);
     }
 
     public void startSync(PS_SynBleResult result) {

@@ -92,8 +92,8 @@ public class FirmwareUpdatePresenter {
             progressDialog.show_sucessorFailDiag(0, context.getString(R.string.str_noyetbind));
         } else {
             updating = true;
-            firmwareProduct = BindApp.getCurrentDevice().labelText;
-            deviceAddress = BindApp.getCurrentDevice().valueText;
+            firmwareProduct = BindApp.getCurrentDevice().deviceName;
+            deviceAddress = BindApp.getCurrentDevice().macAddress;
             bleService.requestFirmwareVersion();
         }
     }

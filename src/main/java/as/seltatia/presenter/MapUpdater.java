@@ -97,11 +97,11 @@ public class MapUpdater {
 
         if (BindApp.getCurrentDevice() == null) {
             this.loadingDialog.show_sucessorFailDiag(0, this.context.getString(R.string.str_noyetbind));
-        } else if (BindApp.getCurrentDevice().minValue <= 13) {
+        } else if (BindApp.getCurrentDevice().firmwareVersion <= 13) {
             this.loadingDialog.show_sucessorFailDiag(0, "PLEASE UPDATE FIRMWARE BEFORE COURSE MAP UPDATE");
         } else {
-            this.targetName = BindApp.getCurrentDevice().labelText;
-            this.targetId = BindApp.getCurrentDevice().valueText;
+            this.targetName = BindApp.getCurrentDevice().deviceName;
+            this.targetId = BindApp.getCurrentDevice().macAddress;
             this.prepareMapFile();
         }
 

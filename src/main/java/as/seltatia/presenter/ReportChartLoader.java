@@ -65,7 +65,7 @@ public class ReportChartLoader {
             }else
             {
                 SummaryQuery query = new SummaryQuery();
-                List<ReportItem> db_items = query.getYearReport(calendar, BindApp.getCurrentDevice().labelText);
+                List<ReportItem> db_items = query.getYearReport(calendar, BindApp.getCurrentDevice().deviceName);
                if( db_items!=null)
                  Log.v("logsleep","monthlist:"+db_items.size());
                 ((Activity) context).runOnUiThread(new MonthChartUpdater(this,db_items));

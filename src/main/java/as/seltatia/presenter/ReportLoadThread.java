@@ -47,7 +47,7 @@ class ReportLoadThread extends Thread {
                }}
               else{
               SummaryQuery query = new SummaryQuery();
-              List<ReportItem> db_items = query.getYearReport(date, BindApp.getCurrentDevice().labelText);
+              List<ReportItem> db_items = query.getYearReport(date, BindApp.getCurrentDevice().deviceName);
               ((Activity) owner.context).runOnUiThread(new MonthChartTask(this,db_items));
           } }
 

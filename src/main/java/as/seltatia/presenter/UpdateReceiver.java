@@ -32,7 +32,7 @@ class UpdateReceiver extends BroadcastReceiver {
                 float f = Float.parseFloat(recodInfo.label);
                 owner.newVersion = (int) (f * 10);
                 Logger.verbose("logdel", "firmversion:" + owner.newVersion);
-                BindApp.getCurrentDevice().minValue = owner.newVersion;
+                BindApp.getCurrentDevice().firmwareVersion = owner.newVersion;
                 BleDeviceDao deviceDao = new BleDeviceDao();
                 deviceDao.updateCount(0, owner.newVersion);
                 owner.view.UpdateView(0, "");

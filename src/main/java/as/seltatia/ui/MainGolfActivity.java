@@ -111,7 +111,7 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
         // the bound device's name.
         if(BindApp.getCurrentDevice() != null)
         {
-            currentDeviceName = "Seltatia HR_" + BindApp.getCurrentDevice().labelText;
+            currentDeviceName = "Seltatia HR_" + BindApp.getCurrentDevice().deviceName;
         }
 
         if(AppUtil.isDebuggable(this) )
@@ -246,9 +246,9 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
                         // from it.
                         BindApp.loadCurrentDevice();
                         // The service links to the picked band; connect closes the old link.
-                        getBleService().connect(BindApp.getCurrentDevice().valueText);
+                        getBleService().connect(BindApp.getCurrentDevice().macAddress);
 
-                        title.setText(BindApp.getCurrentDevice().labelText);
+                        title.setText(BindApp.getCurrentDevice().deviceName);
 
 
                     }

@@ -263,7 +263,7 @@ public class GolfTabTest {
         AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, devices.getListView().getAdapter().getCount());
         shadowOf(devices).clickOnItem(1);
-        assertEquals(other.name, BindApp.getCurrentDevice().labelText);
+        assertEquals(other.name, BindApp.getCurrentDevice().deviceName);
         assertEquals(other.name, activity.title.getText().toString());
         List<BleDeviceList> after = new BleDeviceDao().loadDevices();
         assertTrue(!after.get(0).isConnected() && after.get(1).isConnected());

@@ -71,7 +71,7 @@ public class MainChartActivityTest {
     private void open() throws InterruptedException {
         activity = Robolectric.setupActivity(MainChartActivity.class);
         idle();
-        activity.getBleService().connect(BindApp.getCurrentDevice().valueText);
+        activity.getBleService().connect(BindApp.getCurrentDevice().macAddress);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
     }
@@ -204,7 +204,7 @@ public class MainChartActivityTest {
 
     @Test
     public void aG02BandHasNoHeartRow() throws InterruptedException {
-        BindApp.getCurrentDevice().labelText = "G02A123456";
+        BindApp.getCurrentDevice().deviceName = "G02A123456";
         open();
         assertEquals(3, rows().size());
         assertEquals(null, row(R.drawable.g_char_heart));

@@ -99,8 +99,8 @@ public class PairBandTest {
         assertEquals(app.getString(R.string.str_blebind), dialogText(R.id.title_text));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
 
-        assertEquals(NAME, BindApp.getCurrentDevice().labelText);
-        assertEquals(band.address, BindApp.getCurrentDevice().valueText);
+        assertEquals(NAME, BindApp.getCurrentDevice().deviceName);
+        assertEquals(band.address, BindApp.getCurrentDevice().macAddress);
         List<BleDeviceList> stored = new BleDeviceDao().loadDevices();
         assertEquals(1, stored.size());
         assertEquals(NAME, stored.get(0).getDeviceName());
@@ -124,7 +124,7 @@ public class PairBandTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         idle(0);
 
-        assertEquals(NAME, BindApp.getCurrentDevice().labelText);
+        assertEquals(NAME, BindApp.getCurrentDevice().deviceName);
         assertEquals(2, new BleDeviceDao().loadDevices().size());
         assertNull(settings.findViewById(R.id.listView));
     }
@@ -155,7 +155,7 @@ public class PairBandTest {
         ActivityBleBand scan = Robolectric.buildActivity(ActivityBleBand.class).setup().get();
         scan.findViewById(R.id.btn_skip).performClick();
 
-        assertEquals("G011111111123", BindApp.getCurrentDevice().labelText);
+        assertEquals("G011111111123", BindApp.getCurrentDevice().deviceName);
         assertEquals("FF:FF:FF:FF:FF:FF", new BleDeviceDao().loadDevices().get(0).getMacAddress());
         Intent golf = shadowOf(scan).getNextStartedActivity();
         MainGolfActivity main = Robolectric.buildActivity(MainGolfActivity.class, golf).setup().get();

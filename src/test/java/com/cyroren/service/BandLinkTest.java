@@ -55,7 +55,7 @@ public class BandLinkTest {
 
     /** Connects as the pairing screen does and waits out the notification set-up. */
     private void connect() {
-        service.connect(BindApp.getCurrentDevice().valueText);
+        service.connect(BindApp.getCurrentDevice().macAddress);
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();

@@ -19,7 +19,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
     public void saveFromBean(RemindData data) {
         AlertEntity alert = new AlertEntity();
-        alert.setAlertMessage(BindApp.getCurrentDevice().labelText);
+        alert.setAlertMessage(BindApp.getCurrentDevice().deviceName);
         alert.setRemindTime(data.remindIndex);
         alert.setAlertStatus(data.remindSetOk);
         //设置闹钟的等级
@@ -38,7 +38,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
 //    删除点击其中一个闹钟
     public void deleteAlert(RemindData data) {
         // Matches on device name and remind index; only the first match is deleted.
-        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().labelText), AlertEntityDao.Properties.Index.eq(data.remindIndex));
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().deviceName), AlertEntityDao.Properties.Index.eq(data.remindIndex));
         if (list == null || list.size() == 0)
             return;
         delete(list.get(0));
@@ -46,11 +46,11 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
 //    修改已添加的闹钟条件
     public void updateAlert(RemindData data) {
-        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().labelText), AlertEntityDao.Properties.Index.eq(data.remindIndex));
+        List<AlertEntity> list = queryWhereMore(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(BindApp.getCurrentDevice().deviceName), AlertEntityDao.Properties.Index.eq(data.remindIndex));
         if (list == null || list.size() == 0)
             return;
         AlertEntity alertEntity = list.get(0);
-        alertEntity.setAlertMessage(BindApp.getCurrentDevice().labelText);
+        alertEntity.setAlertMessage(BindApp.getCurrentDevice().deviceName);
         alertEntity.setRemindTime(data.remindIndex);
         // Sets the field directly where saveFromBean calls the setter.
         alertEntity.alertStatus = data.remindSetOk;
@@ -81,7 +81,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
      * different index, shares a weekday bit.
      */
     public boolean canAdd(RemindData data) {
-        List<RemindData> alarm_list = loadAlerts(BindApp.getCurrentDevice().labelText);
+        List<RemindData> alarm_list = loadAlerts(BindApp.getCurrentDevice().deviceName);
         if (alarm_list == null || alarm_list.size() == 0) {
             return true;
         } else {

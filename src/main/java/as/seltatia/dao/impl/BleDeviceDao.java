@@ -41,8 +41,8 @@ public class BleDeviceDao extends BaseDao<BleDeviceList> {
      * first row for the current device name and address is changed.
      */
     public void updateCount(int updateType, int value) {
-        String name = BindApp.getCurrentDevice().labelText;
-        String address = BindApp.getCurrentDevice().valueText;
+        String name = BindApp.getCurrentDevice().deviceName;
+        String address = BindApp.getCurrentDevice().macAddress;
         List<BleDeviceList> deviceList = queryWhereMore(BleDeviceList.class, BleDeviceListDao.Properties.bandName.eq(name),BleDeviceListDao.Properties.bandAddress.eq(address));
         if (deviceList != null && deviceList.size() > 0) {
             BleDeviceList sDevice = deviceList.get(0);

@@ -22,7 +22,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
     public void saveGolfData(List<ActivityData> datas) {
         List<GolfDataEntity> entities = new ArrayList<GolfDataEntity>();
         for (ActivityData toadd : datas) {
-            List<GolfDataEntity> list = queryExisting(BindApp.getCurrentDevice().labelText, toadd);
+            List<GolfDataEntity> list = queryExisting(BindApp.getCurrentDevice().deviceName, toadd);
             GolfDataEntity entity = new GolfDataEntity();
             if (list != null && list.size() > 0) {
                 entity = list.get(0);
@@ -30,7 +30,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
 
             // The entity fields and the lookup keys in queryExisting use different ActivityData
             // fields, e.g. year from sampleCount and score also from sampleCount.
-            entity.setCourseName(BindApp.getCurrentDevice().labelText);
+            entity.setCourseName(BindApp.getCurrentDevice().deviceName);
             entity.setEndTime(toadd.label);
             entity.setDistance(toadd.offset);
             entity.setDuration(toadd.total);

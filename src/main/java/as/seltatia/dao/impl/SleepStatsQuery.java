@@ -42,7 +42,7 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
             endTime -= 28800L;
         }
 
-        String bleName = BindApp.getCurrentDevice().labelText;
+        String bleName = BindApp.getCurrentDevice().deviceName;
         List<SleepTotalEntity> dayItems = findByRange(nowtime, endTime, bleName);
         TimeStampRecord week = new TimeStampRecord();
         week.type = 0;
@@ -83,7 +83,7 @@ public class SleepStatsQuery extends BaseDao<SleepTotalEntity> {
         List<TimeStampRecord> sleepTypes = new ArrayList<TimeStampRecord>();
         for (int i = 0; i < 7; i++) {
             nowtime += 86400;
-            String bleName = BindApp.getCurrentDevice().labelText;
+            String bleName = BindApp.getCurrentDevice().deviceName;
             // Each day queries its own 86400-second window from nowtime, so the endTime computed
             // above is never read.
             List<SleepTotalEntity> dayItems = findByRange(nowtime, nowtime + 86400 - 1, bleName);

@@ -56,7 +56,7 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
         week.size = 0;
         week.ratio = 0f;
         List<SportEntity> dayItems;
-        String bleName = BindApp.getCurrentDevice().labelText;
+        String bleName = BindApp.getCurrentDevice().deviceName;
         dayItems = findByRange(nowtime, endTime, bleName);
 
 
@@ -96,7 +96,7 @@ public class SportStatsQuery extends BaseDao<SportEntity> {
         List<SleepRecord> sleepTypes = new ArrayList<SleepRecord>();
         for (int i = 0; i < 7; i++) {
             nowtime += 86400;
-            String bleName = BindApp.getCurrentDevice().labelText;
+            String bleName = BindApp.getCurrentDevice().deviceName;
             // The window is rebuilt from nowtime on every pass, so endTime is unused here.
             List<SportEntity> dayItems = findByRange(nowtime, nowtime + 86400 - 1, bleName);
             SleepRecord week = new SleepRecord();

@@ -31,7 +31,7 @@ class BindReceiver extends BroadcastReceiver {
         if (action.equals("ble.97")) {
             if (data instanceof SetResult) {//set成功
                 if (((SetResult) data).status == 0) {
-                    owner.dataStore.saveSetting(owner.syncRequest, BindApp.getCurrentDevice().labelText);
+                    owner.dataStore.saveSetting(owner.syncRequest, BindApp.getCurrentDevice().deviceName);
                     owner.resultCallback.SynBleSucess("");
                 } else {
                     owner.resultCallback.SynBleFail("");

@@ -1,8 +1,8 @@
 package as.seltatia.model.bean;
 
 public class PairInfo {
-	public String labelText;
-	public String valueText;
-	public int minValue=0;
-	public int maxValue=0;
+	public String deviceName;
+	public String macAddress;
+	public int firmwareVersion=0;
+	public int connectCount=0;
 }

@@ -225,7 +225,7 @@ public class FragmentCharMain extends Fragment  implements PresentGetBleService 
         for (int i = 0; i < imageleft.length; i++) {
             // On G02 devices the heart row is left out. The current device name must have at least
             // 3 characters, or substring throws.
-            if(imageleft[i]==R.drawable.g_char_heart&& BindApp.getCurrentDevice().labelText.substring(0,3).equals("G02")){
+            if(imageleft[i]==R.drawable.g_char_heart&& BindApp.getCurrentDevice().deviceName.substring(0,3).equals("G02")){
                 continue;
             }
             SumaryNote itemnote = new SumaryNote(imageleft[i],getActivity().getString(type[i]), getActivity().getString(uint[i]), readdata[i]);

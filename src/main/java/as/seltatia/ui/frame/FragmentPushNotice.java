@@ -33,7 +33,7 @@ public class FragmentPushNotice extends Fragment {
 		mDaoUserInfo = new UserInfoService();
 		// The user record is loaded once per view creation, so later changes made elsewhere are
 		// not seen until the view is rebuilt.
-		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
 		As_initView();
 		return RootView;
 	}

@@ -43,7 +43,7 @@ public class FragmentPushNoticeSlide extends Fragment {
 		super.onCreate(savedInstanceState);
 		RootView = inflater.inflate(R.layout.frame_layout_pushnoticeslide, container, false);
 		mDaoUserInfo = new UserInfoService();
-		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+		mUserInfo = mDaoUserInfo.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
 		As_initListData();
 		As_initView();
 		return RootView;

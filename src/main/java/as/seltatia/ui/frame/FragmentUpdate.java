@@ -89,7 +89,7 @@ public class FragmentUpdate extends Fragment {
     final void UpdateFirmVersionShow(){
     	// Reads the connected device each time, so it shows the number current at the moment of
     	// the call.
-    	int version = BindApp.getCurrentDevice().minValue;
+    	int version = BindApp.getCurrentDevice().firmwareVersion;
     	firm_version.setText(" " + version);
     }
 	private View.OnClickListener onClickTxt = new View.OnClickListener() {

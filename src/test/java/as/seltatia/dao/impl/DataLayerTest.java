@@ -142,8 +142,8 @@ public class DataLayerTest {
 
     private static void pairBand() {
         PairInfo device = new PairInfo();
-        device.labelText = BAND;
-        device.valueText = ADDR;
+        device.deviceName = BAND;
+        device.macAddress = ADDR;
         BindApp.currentDevice = device;
     }
 
@@ -277,10 +277,10 @@ public class DataLayerTest {
         BindApp.currentDevice = null;
         BindApp.loadCurrentDevice();
         PairInfo current = BindApp.getCurrentDevice();
-        assertEquals(BAND, current.labelText);
-        assertEquals(ADDR, current.valueText);
-        assertEquals(13, current.minValue);
-        assertEquals(4, current.maxValue);
+        assertEquals(BAND, current.deviceName);
+        assertEquals(ADDR, current.macAddress);
+        assertEquals(13, current.firmwareVersion);
+        assertEquals(4, current.connectCount);
         assertEquals(2, devices.loadDevices().size());
     }
 

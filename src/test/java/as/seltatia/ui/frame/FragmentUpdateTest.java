@@ -165,7 +165,7 @@ public class FragmentUpdateTest {
 
     @Test
     public void courseMapGoesToTheBandInChunks() throws Exception {
-        BindApp.getCurrentDevice().minValue = 14;
+        BindApp.getCurrentDevice().firmwareVersion = 14;
         tap(R.id.txt_mapupdate);
         await(() -> app.getString(R.string.str_firmversion_new).equals(text(R.id.title_text)), 10);
         dialog().findViewById(R.id.confirm_button).performClick();
@@ -188,7 +188,7 @@ public class FragmentUpdateTest {
 
     @Test
     public void courseMapWaitsForFirmwareAbove13() {
-        BindApp.getCurrentDevice().minValue = 13;
+        BindApp.getCurrentDevice().firmwareVersion = 13;
         tap(R.id.txt_mapupdate);
         assertEquals("PLEASE UPDATE FIRMWARE BEFORE COURSE MAP UPDATE", text(R.id.content_text));
         assertNull(band.map());
