@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 /**
- * BLE 广播 Action 过滤器及尺寸缩放因子。
+ * BLE 广播 Action 过滤器及步长。
  */
 public class BleActions {
 
@@ -22,13 +22,13 @@ public class BleActions {
     }
 
     /**
-     * 尺寸缩放因子，固定按基准 170 dpi 计算。
+     * 步长（米），固定按身高 170 cm 计算；传入的 height 未被读取。
      */
-    public static float computeScale(Context context, int baseDpi) {
-        float density = 0.0f;
-        if (density <= 0.0f) {
-            density = 170.0f;
+    public static float stepLength(Context context, int height) {
+        float usedHeight = 0.0f;
+        if (usedHeight <= 0.0f) {
+            usedHeight = 170.0f;
         }
-        return density * 0.00416f;
+        return usedHeight * 0.00416f;
     }
 }

@@ -48,8 +48,8 @@ class SportSaveThread extends Thread {
 			}else{
 				sport.setTime(Long.valueOf(record.timestamp));
 			}
-			// Distance is the scale from height times kind.
-			sport.setDis(BleActions.computeScale(owner.context, height)*record.kind);//步行距离
+			// Distance is the step length from height times kind.
+			sport.setDis(BleActions.stepLength(owner.context, height)*record.kind);//步行距离
 			recordList.add(sport);
 			Logger.verbose("logdebug", " time:"+record.timestamp+" savestep:"+sport.getStep()+" cal:"+sport.getCal()+" dis:"+sport.getDis());
 		}
