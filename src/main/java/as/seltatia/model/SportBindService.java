@@ -71,7 +71,7 @@ public class SportBindService implements BaseBindService{
 		}
 	}
 	/**同步数据接收器*/
-	private final BroadcastReceiver receiver=new SportReceiver2(this);
+	private final BroadcastReceiver receiver=new SportBindReceiver(this);
 	
 	
 

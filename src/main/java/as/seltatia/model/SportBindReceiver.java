@@ -10,9 +10,9 @@ import com.cyroren.model.SleepRecord;
 
 import java.util.List;
 
-class SportReceiver2 extends BroadcastReceiver {
+class SportBindReceiver extends BroadcastReceiver {
 	final SportBindService owner;
-	SportReceiver2(SportBindService owner) {
+	SportBindReceiver(SportBindService owner) {
 		this.owner = owner;
 	}
 
