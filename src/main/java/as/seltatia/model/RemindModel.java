@@ -46,7 +46,7 @@ public class RemindModel implements BaseBindService {
 
     public void queryRemindsAsync(long t1, long t2, PS_GetFromSqlResult presentResult) {
         queryCallback = presentResult;
-        SyncThread thread = new SyncThread(this, t1, t2);
+        RemindQueryThread thread = new RemindQueryThread(this, t1, t2);
         thread.start();
     }
 

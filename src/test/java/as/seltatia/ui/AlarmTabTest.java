@@ -86,13 +86,13 @@ public class AlarmTabTest {
     private void settle() {
         for (int i = 0; i < 8; i++) {
             idle(500);
-            joinSyncThreads();
+            joinRemindQueryThreads();
         }
     }
 
-    private static void joinSyncThreads() {
+    private static void joinRemindQueryThreads() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getSimpleName().equals("SyncThread")) {
+            if (t.getClass().getSimpleName().equals("RemindQueryThread")) {
                 try {
                     t.join(5000);
                 } catch (InterruptedException e) {
@@ -289,7 +289,7 @@ public class AlarmTabTest {
         new AlertDao().deleteAlert(stored().get(1));
         // As after a deletion the band confirmed: the list reloads on a thread of its own.
         tab.SynBleSucess("del");
-        joinSyncThreads();
+        joinRemindQueryThreads();
         list().layout(0, 0, 720, 1200);
         settle();
         assertEquals(1, list().getAdapter().getCount());

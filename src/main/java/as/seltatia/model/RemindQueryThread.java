@@ -6,12 +6,12 @@ import com.cyroren.model.RemindData;
 
 import java.util.List;
 
-class SyncThread extends Thread {
+class RemindQueryThread extends Thread {
 
     private long startTime, endTime;
     final RemindModel model;
 
-    public SyncThread(RemindModel model, long t1, long t2) {
+    public RemindQueryThread(RemindModel model, long t1, long t2) {
         super();
         this.model = model;
         startTime = t1;
