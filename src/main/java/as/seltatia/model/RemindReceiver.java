@@ -28,7 +28,7 @@ class RemindReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Object s = (Object) intent.getSerializableExtra("data");
+        Object s = intent.getSerializableExtra("data");
         if (action.equals("com.watch.service.ACTION_GATT_TIMEOUT")||action.equals("com.watch.service.ACTION_GATT_DISCONNECTED")) {
             if (model.syncCallback != null)
                 model.syncCallback.SynBleFail(model.context.getString(R.string.str_bleconneted_fail));
@@ -37,7 +37,7 @@ class RemindReceiver extends BroadcastReceiver {
                 model.queryCallback.getFail(model.context.getString(R.string.str_bleconneted_fail));
         } else if (action.equals("ble.33")) {
             if (s instanceof SetResult) {
-                Logger.verbose("logdel","((BaseResultMessage) d).result:"+ (int) ((SetResult) s).status+" :"+(int) ((SetResult) s).errorCode);
+                Logger.verbose("logdel","((BaseResultMessage) d).result:"+ ((SetResult) s).status+" :"+((SetResult) s).errorCode);
                 if (((SetResult) s).status == 0) {
                     if(((SetResult) s).errorCode==0) {
                         model.mRemindData.remindIndex = model.remindDao.loadAlerts(BindApp.getCurrentDevice().deviceName).size();

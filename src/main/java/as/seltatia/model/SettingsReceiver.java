@@ -30,7 +30,7 @@ class SettingsReceiver extends BroadcastReceiver {
                 model.syncCallback.SynBleFail("fail");
             return;
         }
-        Object s = (Object) intent.getSerializableExtra("data");
+        Object s = intent.getSerializableExtra("data");
         int i = 0;
         do {
             if (i >= model.actionCodes.length) {

@@ -23,7 +23,7 @@ class SportReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         Logger.verbose("golf", "Model_Sport action:" + action);
-        Object s = (Object) intent.getSerializableExtra("data");
+        Object s = intent.getSerializableExtra("data");
         if (action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
 
             if (model.syncCallback != null)
