@@ -120,8 +120,7 @@ public class SettingsModel implements BaseBindService {
         send.stepGoal = data.stepGoal;
         send.distanceGoal = data.distanceGoal;
         if(user.getGender()==1){//磅
-            float data_c = send.distanceGoal*1.609344f;
-            send.distanceGoal = (int) data_c;
+            send.distanceGoal = (int) (send.distanceGoal*1.609344f);
         }
         mView.GetBleService().writeTargetData(send);
     }

@@ -52,8 +52,7 @@ public class BleBinder implements BaseBindService {
     }
 
     public SyncRequest buildSyncRequest(){
-        SyncRequest syncReeq= dataStore.loadSetting(BindApp.getCurrentDevice().deviceName);
-        return syncReeq;
+        return dataStore.loadSetting(BindApp.getCurrentDevice().deviceName);
     }
 
 }
