@@ -145,7 +145,7 @@ public class SettingsModel implements BaseBindService {
         mView.GetBleService().writeSleepGoal(pendingSleepGoal);
     }
 
-    public int getPersonGoal() {
+    public int getStoredGender() {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         return (person == null) ? 0 :  person.getAge();
     }

@@ -123,7 +123,7 @@ public class PersonalSettings {
      */
     public void loadProfile() {
         heightUnit = profileManager.getStoredUnit();
-        profile.gender = (byte) profileManager.getPersonGoal();
+        profile.gender = (byte) profileManager.getStoredGender();
         weight = profileManager.getStoredWeight();
         profile.height = profileManager.getPersonHeight();
         height = profile.height;
@@ -264,7 +264,7 @@ public class PersonalSettings {
         UserProfile profile2 = new UserProfile();
         // A negative gender is treated as unset and falls back to the stored value.
         if (profile.gender < 0) {
-            profile.gender = (byte) profileManager.getPersonGoal();
+            profile.gender = (byte) profileManager.getStoredGender();
         }
         profile2.gender = profile.gender;
         if (heightUnit == 1) {
