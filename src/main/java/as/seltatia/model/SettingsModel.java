@@ -64,11 +64,11 @@ public class SettingsModel implements BaseBindService {
             person.setWeight(personData.weight/100.0f);
             person.setHeight(personData.height);
             if (person.getGender() != personData.unit) {
-                int waist = person.getGoalDis();
+                int goalDistance = person.getGoalDis();
                 if (personData.unit == 1)
-                    person.setGoalDis((int) (waist * 0.6213712f));
+                    person.setGoalDis((int) (goalDistance * 0.6213712f));
                 else
-                    person.setGoalDis((int) (waist * 1.609344f));
+                    person.setGoalDis((int) (goalDistance * 1.609344f));
             }
             person.setGender(personData.unit);
             personDao.updateUser(person);
