@@ -29,8 +29,8 @@ public class SettingsModel implements BaseBindService {
     private UserProfile personData;
     private TargetData sportData;
 
-    private int pendingStepGoal = -1, pendingDistanceGoal = -1,
-            pendingCalorieGoal = -1, pendingTimeGoal = -1, pendingSleepGoal = -1;
+    private int pendingHeartAlarm = -1, pendingScreenOnTime = -1,
+            pendingScreenDirection = -1, pendingScreenTime = -1, pendingTimeFormat = -1;
 
     public SettingsModel(Context context, PresentGetBleService view,
                          PS_SynBleResult settingsActivity) {
@@ -83,9 +83,9 @@ public class SettingsModel implements BaseBindService {
         }
     }
 
-    public void sendStepGoal(int goal) { //设置步数目标
-        pendingStepGoal = goal;
-        mView.GetBleService().writeStepGoal(goal);
+    public void sendHeartAlarm(int value) { //设置心率报警
+        pendingHeartAlarm = value;
+        mView.GetBleService().writeStepGoal(value);
     }
 
     public void syncPersonData(UserProfile data) {
@@ -125,24 +125,24 @@ public class SettingsModel implements BaseBindService {
         mView.GetBleService().writeTargetData(send);
     }
 
-    public void sendDistanceGoal(int goal) { //设置运动距离
-        pendingDistanceGoal = goal;
-        mView.GetBleService().writeDistanceGoal(goal);
+    public void sendScreenOnTime(int value) { //设置亮屏时间
+        pendingScreenOnTime = value;
+        mView.GetBleService().writeDistanceGoal(value);
     }
 
-    public void sendCalorieGoal(int goal) {//设置运动目标卡路里
-        pendingCalorieGoal = goal;
-        mView.GetBleService().writeCalorieGoal(pendingCalorieGoal);
+    public void sendScreenDirection(int value) {//设置屏幕方向
+        pendingScreenDirection = value;
+        mView.GetBleService().writeCalorieGoal(pendingScreenDirection);
     }
 
-    public void sendTimeGoal(int goal) {//设置运动时间
-        pendingTimeGoal = goal;
-        mView.GetBleService().writeTimeGoal(pendingTimeGoal);
+    public void sendScreenTime(int value) {//设置屏幕时间
+        pendingScreenTime = value;
+        mView.GetBleService().writeTimeGoal(pendingScreenTime);
     }
 
-    public void sendSleepGoal(int goal) { //设置睡眠时间
-        pendingSleepGoal = goal;
-        mView.GetBleService().writeSleepGoal(pendingSleepGoal);
+    public void sendTimeFormat(int value) { //设置时间格式
+        pendingTimeFormat = value;
+        mView.GetBleService().writeSleepGoal(pendingTimeFormat);
     }
 
     public int getStoredGender() {
@@ -192,32 +192,32 @@ public class SettingsModel implements BaseBindService {
     void flushPendingSettings() {
         UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if (person != null) {
-            if (pendingStepGoal > 0)
-                person.setHrSimpleTime(pendingStepGoal);
-            if (pendingDistanceGoal > 0)
-                person.setScreenTime(pendingDistanceGoal);
-            if (pendingCalorieGoal >= 0)
-                person.setScreenDir(pendingCalorieGoal);
-            if (pendingSleepGoal >= 0)
-                person.setTimeForm(pendingSleepGoal);
+            if (pendingHeartAlarm > 0)
+                person.setHrSimpleTime(pendingHeartAlarm);
+            if (pendingScreenOnTime > 0)
+                person.setScreenTime(pendingScreenOnTime);
+            if (pendingScreenDirection >= 0)
+                person.setScreenDir(pendingScreenDirection);
+            if (pendingTimeFormat >= 0)
+                person.setTimeForm(pendingTimeFormat);
             personDao.updateUser(person);
         } else {
             person = new UserInfo();
-            if (pendingStepGoal > 0)
-                person.setHrSimpleTime(pendingStepGoal);
-            if (pendingDistanceGoal > 0)
-                person.setScreenTime(pendingDistanceGoal);
-            if (pendingCalorieGoal >= 0)
-                person.setScreenDir(pendingCalorieGoal);
-            if (pendingSleepGoal >= 0)
-                person.setTimeForm(pendingSleepGoal);
+            if (pendingHeartAlarm > 0)
+                person.setHrSimpleTime(pendingHeartAlarm);
+            if (pendingScreenOnTime > 0)
+                person.setScreenTime(pendingScreenOnTime);
+            if (pendingScreenDirection >= 0)
+                person.setScreenDir(pendingScreenDirection);
+            if (pendingTimeFormat >= 0)
+                person.setTimeForm(pendingTimeFormat);
             person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
-        pendingStepGoal = -1;
-        pendingDistanceGoal = -1;
-        pendingSleepGoal = -1;
-        pendingCalorieGoal = -1;
+        pendingHeartAlarm = -1;
+        pendingScreenOnTime = -1;
+        pendingTimeFormat = -1;
+        pendingScreenDirection = -1;
     }
 
 }

@@ -30,7 +30,7 @@ class HeartSaveListener implements android.content.DialogInterface.OnClickListen
         if(settings.heartRate != 0)
         {
             settings.progressDialog.ShowProgressDiag(settings.context.getString(R.string.str_syning));
-            settings.profileManager.sendStepGoal(settings.heartRate);
+            settings.profileManager.sendHeartAlarm(settings.heartRate);
         }
     }
 }

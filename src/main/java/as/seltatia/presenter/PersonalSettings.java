@@ -501,7 +501,7 @@ public class PersonalSettings {
 
     public void setScreenDirection(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendCalorieGoal(i);
+        profileManager.sendScreenDirection(i);
 
     }
 
@@ -525,7 +525,7 @@ public class PersonalSettings {
 
     public void setScreenTime(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendTimeGoal(i);
+        profileManager.sendScreenTime(i);
     }
 
     public int getTimeFormat() {
@@ -534,7 +534,7 @@ public class PersonalSettings {
 
     public void setTimeFormat(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendSleepGoal(i);
+        profileManager.sendTimeFormat(i);
     }
 
 

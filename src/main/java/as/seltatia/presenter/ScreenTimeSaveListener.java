@@ -26,7 +26,7 @@ class ScreenTimeSaveListener implements DialogInterface.OnClickListener
         }
         if(settings.screenTime != 0)
         {
-            settings.profileManager.sendDistanceGoal(settings.screenTime);
+            settings.profileManager.sendScreenOnTime(settings.screenTime);
         }
     }
 }
