@@ -12,6 +12,7 @@ import app.seltatia.dao.dbentity.UserInfo;
 import as.seltatia.dao.impl.UserInfoService;
 import as.seltatia.presentview.PS_SynBleResult;
 
+import com.cyroren.core.WatchProtocol;
 import com.cyroren.model.TargetData;
 import com.cyroren.model.UserProfile;
 
@@ -19,7 +20,7 @@ public class SettingsModel implements BaseBindService {
 
 
     PS_SynBleResult syncCallback;
-    int actionCodes[] = {3, 96, 44, 39, 5};
+    int actionCodes[] = {WatchProtocol.CMD_USER, WatchProtocol.CMD_TARGET, WatchProtocol.CMD_DISPLAY, WatchProtocol.CMD_HEART_ALARM, WatchProtocol.CMD_RESET};
     boolean syncing = false;
     private PresentGetBleService mView;
     private Context context;
