@@ -152,11 +152,11 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 				transaction.add(R.id.content, mFragmentAlertOp);
 				transaction.addToBackStack(type);
 				
-				// When bleRecord is null, FragmentAlertOp gets no arguments, which is the add-new
-				// case. As_EntryAddNewAlarm clears bleRecord before it gets here.
-				if(DisplayHelper.bleRecord!=null){
+				// When selectedRemind is null, FragmentAlertOp gets no arguments, which is the add-new
+				// case. As_EntryAddNewAlarm clears selectedRemind before it gets here.
+				if(DisplayHelper.selectedRemind!=null){
 					Bundle bundle=new Bundle();
-					bundle.putSerializable("reminddata", DisplayHelper.bleRecord);
+					bundle.putSerializable("reminddata", DisplayHelper.selectedRemind);
 					mFragmentAlertOp.setArguments(bundle);
 				}
 				//注册
@@ -320,7 +320,7 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 	 * screen is not opened.
 	 */
 	final void As_EntryAddNewAlarm(){
-		DisplayHelper.bleRecord=null;
+		DisplayHelper.selectedRemind=null;
 		if(mFragmentAlertMain.GetListItemNum()>=10){
 			mPS_Alert.showMaxAlert();
 		}else{

@@ -20,7 +20,7 @@ public class DisplayHelper {
   public static int[] alertNames = {R.string.str_alert_sport, R.string.str_alert_sleep, R.string.str_alert_eat,
       R.string.str_alert_medicine, R.string.str_alert_wake, R.string.str_alert_meeting};
 
-  public static RemindData bleRecord;
+  public static RemindData selectedRemind;
 
   public static String getRepeatText(Context context, int i) {
     String s2 = "";

@@ -55,7 +55,7 @@ public class AlarmTabTest {
         // A new database and a fresh "refresh from the band" flag, as in a new process.
         Fixture.newDatabase();
         Fixture.newConnectionState();
-        DisplayHelper.bleRecord = null;
+        DisplayHelper.selectedRemind = null;
         band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
         Fixture.saveCurrent(band, 0);
         band.alarms.add(new RemindData(1, ON | MON_FRI, 4, 7 * 60, null));

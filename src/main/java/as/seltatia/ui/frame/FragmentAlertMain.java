@@ -270,7 +270,7 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The tapped record is stored globally even in normal mode; the editor reads it to
             // decide between editing and adding.
-            DisplayHelper.bleRecord = mlistsumary.get(position);//事实记录
+            DisplayHelper.selectedRemind = mlistsumary.get(position);//事实记录
             if(listitemstatus==1){
                 mToActivityCb.Cb_Activity(FragmentAlertMain.this, "openalertop");
             }

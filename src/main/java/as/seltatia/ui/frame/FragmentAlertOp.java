@@ -29,7 +29,7 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Add/edit screen for one alarm: hour, minute and AM/PM wheels plus repeat and label rows. It
- * edits when DisplayHelper.bleRecord is set and adds when it is null.
+ * edits when DisplayHelper.selectedRemind is set and adds when it is null.
  */
 public class FragmentAlertOp extends Fragment {
 
@@ -78,7 +78,7 @@ public class FragmentAlertOp extends Fragment {
         super.onDestroy();
         Log.v("logdel", "FragmentAlertOp onDestroy");
         // Clears the shared record so the next editor opens in add mode.
-        DisplayHelper.bleRecord = null;
+        DisplayHelper.selectedRemind = null;
     }
 
     public void Regsiter_ToActivityCb(FrameToActivityCb mca) {
@@ -160,7 +160,7 @@ public class FragmentAlertOp extends Fragment {
         {
             timeformats.setVisibility(View.GONE);
         }
-        if (DisplayHelper.bleRecord == null) {
+        if (DisplayHelper.selectedRemind == null) {
             // For a new alarm in 12-hour mode, an afternoon hour sets PM (1); in the morning the
             // AM/PM wheel is left at its default and mCurrentformatItem stays -1.
             if (format == 1 && hour >= 12) {
@@ -172,8 +172,8 @@ public class FragmentAlertOp extends Fragment {
         } else {
             // minuteOfDay is split into hour and minute, e.g. 870 gives hour 14 and minute 30; in
             // 12-hour mode that becomes hour 2 with PM (1).
-            hour = DisplayHelper.bleRecord.minuteOfDay/60;
-            min = DisplayHelper.bleRecord.minuteOfDay%60;
+            hour = DisplayHelper.selectedRemind.minuteOfDay/60;
+            min = DisplayHelper.selectedRemind.minuteOfDay%60;
             if(format == 1)
             {
                 if(hour >=12 )
@@ -191,7 +191,7 @@ public class FragmentAlertOp extends Fragment {
             }
             hours.setCurrentItem(hour);
             mins.setCurrentItem(min);
-            mRemindData.remindSetOk = DisplayHelper.bleRecord.remindSetOk;
+            mRemindData.remindSetOk = DisplayHelper.selectedRemind.remindSetOk;
         }
         mCurrentHourItem    = hour;
         int_hour_item = hour;
@@ -220,30 +220,30 @@ public class FragmentAlertOp extends Fragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("left_icon", 0);
         map.put("leftText", getActivity().getString(R.string.str_alert_repeat));
-        if(DisplayHelper.bleRecord == null)
+        if(DisplayHelper.selectedRemind == null)
         {
             // 159 is the default repeat mask for a new alarm.
             map.put("ItemText", DisplayHelper.getRepeatText(getActivity(),159));//增加界面programmaticly
             mRemindData.weekRepeat = 159;
         }
         else {
-            map.put("ItemText", DisplayHelper.getRepeatText(getActivity(),DisplayHelper.bleRecord.weekRepeat));//增加界面programmaticly
-            mRemindData.weekRepeat = DisplayHelper.bleRecord.weekRepeat;
+            map.put("ItemText", DisplayHelper.getRepeatText(getActivity(),DisplayHelper.selectedRemind.weekRepeat));//增加界面programmaticly
+            mRemindData.weekRepeat = DisplayHelper.selectedRemind.weekRepeat;
         }
         map.put("icon_more", R.drawable.more);
         listItem.add(map);
         map = new HashMap<String, Object>();
         map.put("left_icon", 0);
         map.put("leftText",  getActivity().getString(R.string.str_alert_label));
-        if(DisplayHelper.bleRecord == null)
+        if(DisplayHelper.selectedRemind == null)
         {
             map.put("ItemText",getActivity().getString(R.string.str_alert_sport));
             mRemindData.alertType = 0;
         }
         else {
             // alertType indexes alertNames, so it must lie within that array.
-            map.put("ItemText", getActivity().getString(DisplayHelper.alertNames[DisplayHelper.bleRecord.alertType]));//增加界面programmaticly
-            mRemindData.alertType = DisplayHelper.bleRecord.alertType;
+            map.put("ItemText", getActivity().getString(DisplayHelper.alertNames[DisplayHelper.selectedRemind.alertType]));//增加界面programmaticly
+            mRemindData.alertType = DisplayHelper.selectedRemind.alertType;
         }
         map.put("icon_more", R.drawable.more);
         listItem.add(map);
@@ -267,10 +267,10 @@ public class FragmentAlertOp extends Fragment {
         myalrt.alertType = mRemindData.alertType;
         myalrt.weekRepeat     = mRemindData.weekRepeat;
         myalrt.remindSetOk = mRemindData.remindSetOk;
-        if(DisplayHelper.bleRecord != null)//edit
+        if(DisplayHelper.selectedRemind != null)//edit
         {
             ior = 1;
-            myalrt.remindIndex = mRemindData.remindIndex = DisplayHelper.bleRecord.remindIndex;
+            myalrt.remindIndex = mRemindData.remindIndex = DisplayHelper.selectedRemind.remindIndex;
         }
         else {//add
 		    // -1 marks a new record with no stored id yet.

@@ -84,7 +84,7 @@ public class FragmentAlertSett extends FragmentBaseList {
                 map.put("left_icon", 0);
                 map.put("leftText", getActivity().getString(DisplayHelper.weekdayNames[i]));
                 map.put("ItemText", "");
-                if(DisplayHelper.bleRecord == null){
+                if(DisplayHelper.selectedRemind == null){
                     // With no record, the ticks shown come from mask 31.
                     if(DisplayHelper.isDaySet(getActivity(),31,i)){
                         map.put("icon_more", R.drawable.select);//增加界面programmaticly
@@ -94,7 +94,7 @@ public class FragmentAlertSett extends FragmentBaseList {
                     }
                 }
                 else {
-                    if(DisplayHelper.isDaySet(getActivity(),DisplayHelper.bleRecord.weekRepeat,i)){
+                    if(DisplayHelper.isDaySet(getActivity(),DisplayHelper.selectedRemind.weekRepeat,i)){
                         map.put("icon_more", R.drawable.select);//增加界面programmaticly
                     }
                     else{
@@ -108,7 +108,7 @@ public class FragmentAlertSett extends FragmentBaseList {
         {
             msecondTitle.setText(getString(R.string.str_alert_label));
             int itemClick1 = 0;
-            if(DisplayHelper.bleRecord != null) itemClick1 = DisplayHelper.bleRecord.alertType;
+            if(DisplayHelper.selectedRemind != null) itemClick1 = DisplayHelper.selectedRemind.alertType;
             for(int i=0;i<DisplayHelper.alertNames.length;i++)
             {
                 map = new HashMap<String, Object>();
@@ -173,9 +173,9 @@ public class FragmentAlertSett extends FragmentBaseList {
     * */
     public String right_txt_save(RemindData myalrt)
     {
-        if(DisplayHelper.bleRecord != null)//edit
+        if(DisplayHelper.selectedRemind != null)//edit
         {
-            myalrt.weekRepeat = DisplayHelper.bleRecord.weekRepeat;
+            myalrt.weekRepeat = DisplayHelper.selectedRemind.weekRepeat;
         }
         else
         {

@@ -30,7 +30,7 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Settings page for one sleep time: hour, minute and AM/PM wheels plus a single "repeat" row. It
- * reads its starting values from DisplayHelper.bleRecord, which must be set before the view is
+ * reads its starting values from DisplayHelper.selectedRemind, which must be set before the view is
  * created.
  */
 public class FragmentSettSleep extends Fragment {
@@ -58,7 +58,7 @@ public class FragmentSettSleep extends Fragment {
 		mSleepData = new SleepData();
 		As_initView();
 		As_initWheel();
-		// Runs after As_initWheel; both read DisplayHelper.bleRecord, and onDestroy clears it, so
+		// Runs after As_initWheel; both read DisplayHelper.selectedRemind, and onDestroy clears it, so
 		// a recreated view needs it set again.
 		As_initData();
 		return RootView;
@@ -79,8 +79,8 @@ public class FragmentSettSleep extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		Log.v("logdel", "FragmentSettSleep onDestroy");
-		// Clears the shared record, so a later page that reads bleRecord must set it first.
-		DisplayHelper.bleRecord = null;
+		// Clears the shared record, so a later page that reads selectedRemind must set it first.
+		DisplayHelper.selectedRemind = null;
 	}
 	
 	public void Regsiter_ToActivityCb(FrameToActivityCb toActivityCb){
@@ -147,8 +147,8 @@ public class FragmentSettSleep extends Fragment {
         	mCurrentformatItem =0;
         }
         // time holds minutes since midnight, e.g. 450 gives hour 7 and minute 30.
-        int hour = DisplayHelper.bleRecord.minuteOfDay/60;
-        int minute_ = DisplayHelper.bleRecord.minuteOfDay%60;
+        int hour = DisplayHelper.selectedRemind.minuteOfDay/60;
+        int minute_ = DisplayHelper.selectedRemind.minuteOfDay%60;
         
         hours.setCurrentItem(hour);
         minute.setCurrentItem(minute_);
@@ -198,7 +198,7 @@ public class FragmentSettSleep extends Fragment {
 		map.put("left_icon", 0);
 		map.put("leftText", getActivity().getString(R.string.str_alert_repeat));
 		// The repeat text is built from the week bit mask of the shared record.
-		map.put("ItemText", DisplayHelper.getRepeatText(getActivity(), DisplayHelper.bleRecord.weekRepeat));
+		map.put("ItemText", DisplayHelper.getRepeatText(getActivity(), DisplayHelper.selectedRemind.weekRepeat));
 		map.put("icon_more", R.drawable.more);
 		listItem.add(map);
 	}
