@@ -22,28 +22,28 @@ public class DisplayHelper {
 
   public static RemindData selectedRemind;
 
-  public static String getRepeatText(Context context, int i) {
-    String s2 = "";
-    for (int j = 0; j < weekdayNames.length; j++) {
-      int k = (int) Math.pow(2.0D, j);
-      if ((i & k) > 0) {
-        s2 = s2
-            + context.getString(weekdayNames[j])
+  public static String getRepeatText(Context context, int weekRepeat) {
+    String text = "";
+    for (int day = 0; day < weekdayNames.length; day++) {
+      int dayBit = (int) Math.pow(2.0D, day);
+      if ((weekRepeat & dayBit) > 0) {
+        text = text
+            + context.getString(weekdayNames[day])
             + ",";
       }
     }
     // exactly Monday to Friday, or all seven days
-    if ((i & 0x7F) == 31)
-      s2 = context.getString(R.string.str_workday);
-    else if ((i & 0x7F) == 127) {
-      s2 = context.getString(R.string.str_everyday);
+    if ((weekRepeat & 0x7F) == 31)
+      text = context.getString(R.string.str_workday);
+    else if ((weekRepeat & 0x7F) == 127) {
+      text = context.getString(R.string.str_everyday);
     }
-    return s2;
+    return text;
   }
 
-  public static boolean isDaySet(Context context, int i, int j) {
-    int k = (int) Math.pow(2.0D, j);
-    return (i & k) > 0;
+  public static boolean isDaySet(Context context, int weekRepeat, int day) {
+    int dayBit = (int) Math.pow(2.0D, day);
+    return (weekRepeat & dayBit) > 0;
   }
 
   public static void hideFragment(FragmentTransaction fragmenttransaction,
