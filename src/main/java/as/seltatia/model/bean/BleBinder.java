@@ -45,8 +45,8 @@ public class BleBinder implements BaseBindService {
     /**
      * 启动同步
      */
-    public void startSync(int wristOnOff,int incomingOnOff,int migrainetime,PS_SynBleResult resultCallback) {
-        syncRequest=new SyncRequest(wristOnOff,incomingOnOff,migrainetime);
+    public void startSync(int onOff,int startMinute,int endMinute,PS_SynBleResult resultCallback) {
+        syncRequest=new SyncRequest(onOff,startMinute,endMinute);
         this.resultCallback=resultCallback;
         bleService.GetBleService().sendSyncRequest(syncRequest);
     }
