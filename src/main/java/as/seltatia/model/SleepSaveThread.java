@@ -41,19 +41,19 @@ class SleepSaveThread extends Thread {
 				List<SleepEntity> recordList = new LinkedList<SleepEntity>();
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimedValue record : records){
-	    			SleepEntity sport = new SleepEntity();
-	    			sport.setSleepDate(pairInfo.deviceName);//设备名
+	    			SleepEntity sleep = new SleepEntity();
+	    			sleep.setSleepDate(pairInfo.deviceName);//设备名
 	    			//时间戳
 	    			if(AppConfig.strictMode)
 	    			{
 	    				// Detail times shift forward 8 hours in strict mode to match the query
 	    				// shift.
-	    				sport.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+	    				sleep.setUserId(Long.valueOf(record.timestamp+60*60*8L));
 	    			}else{
-	    				sport.setUserId(Long.valueOf(record.timestamp));
+	    				sleep.setUserId(Long.valueOf(record.timestamp));
 	    			}
-	    			sport.setSleepMinutes(record.value);
-	    			recordList.add(sport);
+	    			sleep.setSleepMinutes(record.value);
+	    			recordList.add(sleep);
 	    		}
 	    		
 	    		// The detail branch never reports success, so the sync ends only after a summary
