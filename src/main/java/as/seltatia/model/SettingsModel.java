@@ -168,7 +168,7 @@ public class SettingsModel implements BaseBindService {
         return personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
     }
 
-    public void saveSportTimes() {
+    public void saveTargets() {
         UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if(person!=null){
             person.setGoalDis(sportData.distanceGoal/1000);

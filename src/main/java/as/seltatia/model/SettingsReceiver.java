@@ -39,7 +39,7 @@ class SettingsReceiver extends BroadcastReceiver {
                         if (action.equals("ble.3"))
                             model.savePersonFromBle();
                         else if (action.equals("ble.96"))
-                            model.saveSportTimes();
+                            model.saveTargets();
                         else if (action.equals("ble.44") ||
                                 action.equals("ble.39"))
                             model.flushPendingSettings();
