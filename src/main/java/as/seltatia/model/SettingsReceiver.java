@@ -22,7 +22,7 @@ class SettingsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean flag = false;
+        boolean matched = false;
         String action = intent.getAction();
         Logger.verbose("logdebug", "Model_BaseSetting action:" + action);
         if (!model.syncing && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
@@ -34,7 +34,7 @@ class SettingsReceiver extends BroadcastReceiver {
         int i = 0;
         do {
             if (i >= model.actionCodes.length) {
-                if (flag && (s instanceof SetResult)) {
+                if (matched && (s instanceof SetResult)) {
                     if (((SetResult) s).status == 0) {
                         if (action.equals("ble.3"))
                             model.savePersonFromBle();
@@ -59,7 +59,7 @@ class SettingsReceiver extends BroadcastReceiver {
                 return;
             }
             if (action.equals("ble." + model.actionCodes[i])) {
-                flag = true;
+                matched = true;
                 i = model.actionCodes.length;
                 continue;
             }
