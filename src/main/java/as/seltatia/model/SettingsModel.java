@@ -21,7 +21,7 @@ public class SettingsModel implements BaseBindService {
 
     PS_SynBleResult syncCallback;
     int actionCodes[] = {WatchProtocol.CMD_USER, WatchProtocol.CMD_TARGET, WatchProtocol.CMD_DISPLAY, WatchProtocol.CMD_HEART_ALARM, WatchProtocol.CMD_RESET};
-    boolean syncing = false;
+    boolean resetDone = false;
     private PresentGetBleService mView;
     private Context context;
     private final BroadcastReceiver gattReceiver = new SettingsReceiver(
@@ -185,8 +185,8 @@ public class SettingsModel implements BaseBindService {
         }
     }
 
-	public void stopSync() {
-		syncing = false;
+	public void resetBand() {
+		resetDone = false;
 		mView.GetBleService().resetSyncState();
 	}
 

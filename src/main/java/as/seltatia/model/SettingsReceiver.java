@@ -25,7 +25,7 @@ class SettingsReceiver extends BroadcastReceiver {
         boolean matched = false;
         String action = intent.getAction();
         Logger.verbose("logdebug", "Model_BaseSetting action:" + action);
-        if (!model.syncing && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
+        if (!model.resetDone && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
             if (model.syncCallback != null)
                 model.syncCallback.SynBleFail("fail");
             return;
@@ -44,7 +44,7 @@ class SettingsReceiver extends BroadcastReceiver {
                                 action.equals("ble.39"))
                             model.flushPendingSettings();
                         else if (action.equals("ble.5")) {
-                            model.syncing = true;
+                            model.resetDone = true;
                             (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().deviceName);
                             (new SleepDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
                             (new HeartDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
