@@ -25,7 +25,7 @@ public class GolfListNotesAdapter extends BaseAdapter {
 	private List<ActivityData> mSumaryNotesDataList = null;
 	private Context context; // 上下文
 	private LayoutInflater inflater; // 布局加载器
-	private GolfListNotesAdapter$Holder holder = null;
+	private Holder holder = null;
 
 	private int layou_id;
 
@@ -96,7 +96,7 @@ public class GolfListNotesAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = inflater.inflate(layou_id, null);
-			holder = new GolfListNotesAdapter$Holder(this);
+			holder = new Holder(this);
 
 			holder.golf_month = (TextView) convertView
 					.findViewById(R.id.golf_month);
@@ -119,7 +119,7 @@ public class GolfListNotesAdapter extends BaseAdapter {
 			
 
 		} else {
-			holder = (GolfListNotesAdapter$Holder) convertView.getTag();
+			holder = (Holder) convertView.getTag();
 		}
 		ActivityData  cur = (ActivityData) getItem(position);
 		if (cur != null) {
@@ -202,4 +202,25 @@ public class GolfListNotesAdapter extends BaseAdapter {
 		}
 
 	};
+
+	// 复用convertView
+	static class Holder {
+		/**
+		 * Reference to the owning adapter, set once at creation.
+		 */
+		final GolfListNotesAdapter adapter;
+		TextView golf_month;
+		TextView golf_day;
+		TextView golf_year;
+		TextView golf_score;
+
+		TextView golf_courcename;
+		TextView glof_gannum;
+		SwipeDragLayout mlayout;
+		LinearLayout item_del;
+
+		Holder(GolfListNotesAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

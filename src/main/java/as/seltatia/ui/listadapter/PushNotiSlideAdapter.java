@@ -23,7 +23,7 @@ public class PushNotiSlideAdapter extends BaseAdapter {
 	private List<Map<String, Object>> mSumaryNotesDataList = null;
 	private Context context; // 上下文
 	private LayoutInflater inflater; // 布局加载器
-	private PushNotiSlideAdapter$Holder holder = null;
+	private Holder holder = null;
 
 	private int layou_id;
 
@@ -82,7 +82,7 @@ public class PushNotiSlideAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = inflater.inflate(layou_id, null);
-			holder = new PushNotiSlideAdapter$Holder(this);
+			holder = new Holder(this);
 
 			holder.btn_onoff = (ToggleButton) convertView
 					.findViewById(R.id.btn_onoff);
@@ -95,7 +95,7 @@ public class PushNotiSlideAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 
 		} else {
-			holder = (PushNotiSlideAdapter$Holder) convertView.getTag();
+			holder = (Holder) convertView.getTag();
 		}
 
 		Map<String, Object> cur = (Map<String, Object>) getItem(position);
@@ -132,5 +132,18 @@ public class PushNotiSlideAdapter extends BaseAdapter {
 	public void set(int position, Object entity) {
 		mSumaryNotesDataList.set(position, (Map<String, Object>) entity);
 		notifyDataSetChanged();
+	}
+
+	// 复用convertView
+	static class Holder {
+		final PushNotiSlideAdapter adapter;
+		ToggleButton btn_onoff;
+		TextView center_txt;
+		ImageView left_icon;
+
+		Holder(PushNotiSlideAdapter adapter) {
+			this.adapter = adapter;
+		}
+
 	}
 }
