@@ -156,39 +156,39 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
     private View.OnClickListener btn_clock = new View.OnClickListener() {
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View v) {
 
             // Each tab starts its activity, finishes this one and turns off the transition
             // animation, so tabs replace each other instead of stacking.
-            if (paramView.getId() == R.id.btn_setting) {
-                Intent localIntent = new Intent(MainGolfActivity.this,
+            if (v.getId() == R.id.btn_setting) {
+                Intent intent = new Intent(MainGolfActivity.this,
 
                         MainSettingActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
-            }  else if (paramView.getId() == R.id.btn_chart) {
-                Intent localIntent = new Intent(MainGolfActivity.this,
+            }  else if (v.getId() == R.id.btn_chart) {
+                Intent intent = new Intent(MainGolfActivity.this,
 
                         MainChartActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
 
 
-            } else if (paramView.getId() == R.id.btn_alert) {
-                Intent localIntent = new Intent(MainGolfActivity.this,
+            } else if (v.getId() == R.id.btn_alert) {
+                Intent intent = new Intent(MainGolfActivity.this,
 
                         MainAlertActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
 
 
-            } else if ( paramView.getId() == R.id.title )
+            } else if ( v.getId() == R.id.title )
 
             {
                 showListDialog();

@@ -223,29 +223,29 @@ public class MainSettingActivity extends BaseSettingActivity implements FrameToA
     private View.OnClickListener btn_clock = new View.OnClickListener() {
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             // Tab switches start the target activity and finish this one with no transition
             // animation.
-            if (paramView.getId() == R.id.btn_map) {
-                Intent localIntent = new Intent(MainSettingActivity.this,
+            if (v.getId() == R.id.btn_map) {
+                Intent intent = new Intent(MainSettingActivity.this,
                         MainGolfActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
-            } else if (paramView.getId() == R.id.btn_chart) {
-                Intent localIntent = new Intent(MainSettingActivity.this,
+            } else if (v.getId() == R.id.btn_chart) {
+                Intent intent = new Intent(MainSettingActivity.this,
 
                        MainChartActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
-            } else if (paramView.getId() == R.id.btn_alert) {
-                Intent localIntent = new Intent(MainSettingActivity.this,
+            } else if (v.getId() == R.id.btn_alert) {
+                Intent intent = new Intent(MainSettingActivity.this,
 
                        MainAlertActivity.class);
-                startActivity(localIntent);
+                startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
 
