@@ -141,14 +141,14 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 		mListView.setAdapter(mSimpleAdapter);  
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) 
 			{ 
 				/*
 				 *连接蓝牙设备
 				 * */
-				mblename=(String) listItem.get(arg2).get("ItemName");
-				mbleadre=(String) listItem.get(arg2).get("ItemAddress");  
+				mblename=(String) listItem.get(position).get("ItemName");
+				mbleadre=(String) listItem.get(position).get("ItemAddress");  
 				mPS_BlePair.showConnecting();  
 				// The scan is stopped before connecting.
 				mToActivityCb.Cb_GetBleService().scanLeDevice(false, null);

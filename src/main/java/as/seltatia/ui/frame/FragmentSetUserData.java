@@ -122,10 +122,10 @@ public class FragmentSetUserData extends FragmentSetUserBase implements PresentC
 		TextTitle.setText(R.string.str_user_personal);
 		As_UpdateListData();
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
-				switch (usersett[arg2]) {
+				switch (usersett[position]) {
 				case R.string.str_user_personal_gender:
 					mPS_BaseSetting.showGenderDialog();
 					break;

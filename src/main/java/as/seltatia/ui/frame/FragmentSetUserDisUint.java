@@ -114,10 +114,10 @@ public class FragmentSetUserDisUint extends FragmentSetUserBase {
 			listItem.add(map);
 		}
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				switch (usersett[arg2]) {
+				switch (usersett[position]) {
 				case R.string.str_user_disuint_km:
 					UpdateListShow(0);
 					temdisuint=0;

@@ -117,9 +117,9 @@ public class FragmentSetUserScreenDir extends FragmentSetUserBase {
             listItem.add(map);
         }
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                switch (usersett[arg2]) {
+                switch (usersett[position]) {
                     case R.string.str_user_screendir_h:
                         // UpdateListShow runs before temscreendir changes; it takes the index
                         // directly, so the order does not matter for the display.

@@ -106,10 +106,10 @@ public class FragmentSetUserTimeForm extends FragmentSetUserBase {
 		}
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				switch (usersett[arg2]) {
+				switch (usersett[position]) {
 				case R.string.str_user_timeformat_24:
 					UpdateListShow(0);
 					temtimeform = 0;
