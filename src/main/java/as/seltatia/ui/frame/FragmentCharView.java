@@ -194,9 +194,9 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 					UpdateDayShow(1, Txt_day, calen_day);  
 				
 				if(v.getId()==R.id.btn_week_left) 
-					UpdateMonthShow(-7, Txt_week, calen_week);
+					UpdateWeekShow(-7, Txt_week, calen_week);
 				if(v.getId()==R.id.btn_week_right) 
-					UpdateMonthShow(7, Txt_week,calen_week);  
+					UpdateWeekShow(7, Txt_week,calen_week);  
 				
 				if(v.getId()==R.id.btn_moth_left) 
 					UpdateYearShow(-1, Txt_month,calen_month);   
@@ -245,7 +245,7 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 			// A step of 0 shows the current period and runs the first query without moving the
 			// calendars.
 			UpdateDayShow(0, Txt_day, calen_day);      //日显示
-			UpdateMonthShow(0, Txt_week, calen_week);  //周显示
+			UpdateWeekShow(0, Txt_week, calen_week);  //周显示
 			UpdateYearShow(0, Txt_month, calen_month); //月显示
 			
 			
@@ -295,7 +295,7 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 			}  
 		}; 
 		
-		final void UpdateMonthShow(int nDate,TextView txt,Calendar mcalendar)
+		final void UpdateWeekShow(int nDate,TextView txt,Calendar mcalendar)
 		{  
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 			
