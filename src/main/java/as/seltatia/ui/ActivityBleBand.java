@@ -179,10 +179,10 @@ public class ActivityBleBand extends BaseBleActivity implements PresentViewCb {
         }
 
         mDialog.closeProgressDiag();
-        String ht = device.getName().substring(0, 3);
+        String prefix = device.getName().substring(0, 3);
         // Only names starting with "G" or "EGP" pass. "G01" and "G02" already start with "G", so
         // those two checks add nothing.
-        if (!(ht.contains("G01") || ht.contains("G02") || ht.contains("EGP") || ht.startsWith("G"))) return;
+        if (!(prefix.contains("G01") || prefix.contains("G02") || prefix.contains("EGP") || prefix.startsWith("G"))) return;
 
 
         int i = 0;
@@ -229,8 +229,8 @@ public class ActivityBleBand extends BaseBleActivity implements PresentViewCb {
     class RssiComparator implements Comparator {
         final ActivityBleBand activity;
 
-        RssiComparator(ActivityBleBand a1) {
-            activity = a1;
+        RssiComparator(ActivityBleBand activity) {
+            this.activity = activity;
 
         }
 

@@ -107,15 +107,15 @@ public class FragmentAlertSett extends FragmentBaseList {
         else if(screenType.equals("type"))
         {
             msecondTitle.setText(getString(R.string.str_alert_label));
-            int itemClick1 = 0;
-            if(DisplayHelper.bleRecord != null) itemClick1 = DisplayHelper.bleRecord.alertType;
+            int selectedType = 0;
+            if(DisplayHelper.bleRecord != null) selectedType = DisplayHelper.bleRecord.alertType;
             for(int i=0;i<DisplayHelper.alertNames.length;i++)
             {
                 map = new HashMap<String, Object>();
                 map.put("left_icon", 0);
                 map.put("leftText", getActivity().getString(DisplayHelper.alertNames[i]));
                 map.put("ItemText", "");//增加界面programmaticly
-                if(i == itemClick1)
+                if(i == selectedType)
                 {
                     map.put("icon_more", R.drawable.select);//增加界面programmaticly
                 }

@@ -207,12 +207,12 @@ public class FragmentBlePair extends Fragment implements PresentViewCb {
         if (mdevice.getName() == null || mdevice.getName().length() < 10) {
             return;
         }
-        String mblename = mdevice.getName().substring(0, 3);
+        String prefix = mdevice.getName().substring(0, 3);
 
         // Any prefix that starts with "G" passes, so the G01 and G02 checks are already covered by
         // the last test. EGP is the only other accepted prefix.
-        if (!(mblename.contains("G01") || mblename.contains("G02")
-                || mblename.contains("EGP")||mblename.startsWith("G"))) {
+        if (!(prefix.contains("G01") || prefix.contains("G02")
+                || prefix.contains("EGP")||prefix.startsWith("G"))) {
             return;
         }
 

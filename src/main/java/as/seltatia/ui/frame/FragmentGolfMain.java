@@ -300,10 +300,10 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
                 mCalendar.add(Calendar.YEAR, 1);
                 int thisyear = mCalendar.get(Calendar.YEAR);
                 Calendar calendar = Calendar.getInstance();
-                int Supssportyear = calendar.get(Calendar.YEAR);
+                int currentYear = calendar.get(Calendar.YEAR);
                 // Forward navigation is disabled once the shown year reaches the current calendar
                 // year, so later years are never requested.
-                if (thisyear >= Supssportyear) {
+                if (thisyear >= currentYear) {
                     btn_day_right.setEnabled(false);
                 }
                 mPS_Golf.loadData(thisyear, msqlresult);
