@@ -349,7 +349,6 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 		// The size check keeps the main fragment's entry from going below an empty list when back
 		// is pressed with nothing stacked.
 		if(Fragmentlist.size()>0){
-			Fragment fragment=Fragmentlist.get(Fragmentlist.size()-1);
 			Fragmentlist.remove(Fragmentlist.size()-1);
 		}
       

@@ -158,8 +158,8 @@ public class FragmentBlePair extends Fragment implements PresentViewCb {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes listItem directly. This is only valid because the adapter shows
                 // listItem in the same order, including after the rssi sort.
-                mblename = (String) ((Map) listItem.get(position)).get("ItemName");
-                mbleadre = (String) ((Map) listItem.get(position)).get("ItemAddress");
+                mblename = (String) listItem.get(position).get("ItemName");
+                mbleadre = (String) listItem.get(position).get("ItemAddress");
                 // Scanning has to stop before connecting, so no new scan results reorder listItem
                 // while the connect runs.
                 mPS_BlePair.showConnecting();

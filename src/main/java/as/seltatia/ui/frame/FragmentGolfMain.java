@@ -256,9 +256,8 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
             // The tag must be an Integer holding a current position. A stale tag after a removal
             // can point at a different row or go out of range.
             int position = (int) (v.getTag());
-            ActivityData temp = mlistsumary.get(position);
             // The presenter is handed the record before it is removed from the list.
-            mPS_Golf.handleResult(temp);
+            mPS_Golf.handleResult(mlistsumary.get(position));
             mlistsumary.remove(position);
             mSumaryadapter.notifyDataSetChanged();
 

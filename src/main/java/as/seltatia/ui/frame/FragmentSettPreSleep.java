@@ -461,7 +461,7 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_format.setVisibleItems(4);
             // The row position in the tag selects which of the two time slots a wheel writes to,
             // so only positions 0 and 1 are valid.
-            lhcwheel_format.setTag((Integer) position);
+            lhcwheel_format.setTag(position);
             lhcwheel_format.a((mContext.getResources()
                     .getColor(R.color.list_divider_line_color)));
             
@@ -501,7 +501,7 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_hour.setbgshow(0);
             lhcwheel_hour.setcenterbgshow(2);
             lhcwheel_hour.setId(1);
-            lhcwheel_hour.setTag((Integer) position);
+            lhcwheel_hour.setTag(position);
             lhcwheel_hour.a((mContext.getResources()
                     .getColor(R.color.list_divider_line_color)));
 
@@ -545,7 +545,7 @@ public class FragmentSettPreSleep extends Fragment {
             int startM = SetData % 60;
             lhcwheel_mini.setCurrentItem(startM);
 
-            lhcwheel_mini.setTag((Integer) position);
+            lhcwheel_mini.setTag(position);
             lhcwheel_mini.a((mContext.getResources().getColor(
                     R.color.list_divider_line_color)));
             currentitemm[position] = startM;

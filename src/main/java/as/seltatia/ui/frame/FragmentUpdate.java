@@ -69,8 +69,8 @@ public class FragmentUpdate extends Fragment {
 		mToActivityCb = toActivityCb;
 	}
 	private void As_initView(){
-		((TextView) RootView.findViewById(R.id.txt_firmupdate)).setOnClickListener(onClickTxt);
-		((TextView) RootView.findViewById(R.id.txt_mapupdate)).setOnClickListener(onClickTxt);
+		RootView.findViewById(R.id.txt_firmupdate).setOnClickListener(onClickTxt);
+		RootView.findViewById(R.id.txt_mapupdate).setOnClickListener(onClickTxt);
 
 		((TextView) RootView.findViewById(R.id.title)).setText(getString(R.string.app_name));
 		ImageButton BackBtn = (ImageButton) RootView.findViewById(R.id.btn_back);
