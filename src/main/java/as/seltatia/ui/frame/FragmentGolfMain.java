@@ -256,9 +256,8 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
             // The tag must be an Integer holding a current position. A stale tag after a removal
             // can point at a different row or go out of range.
             int position = (int) (v.getTag());
-            ActivityData temp = mlistsumary.get(position);
             // The presenter is handed the record before it is removed from the list.
-            mPS_Golf.handleResult(temp);
+            mPS_Golf.handleResult(mlistsumary.get(position));
             mlistsumary.remove(position);
             mSumaryadapter.notifyDataSetChanged();
 
@@ -300,10 +299,10 @@ public class FragmentGolfMain extends Fragment implements PresentGetBleService {
                 mCalendar.add(Calendar.YEAR, 1);
                 int thisyear = mCalendar.get(Calendar.YEAR);
                 Calendar calendar = Calendar.getInstance();
-                int Supssportyear = calendar.get(Calendar.YEAR);
+                int currentYear = calendar.get(Calendar.YEAR);
                 // Forward navigation is disabled once the shown year reaches the current calendar
                 // year, so later years are never requested.
-                if (thisyear >= Supssportyear) {
+                if (thisyear >= currentYear) {
                     btn_day_right.setEnabled(false);
                 }
                 mPS_Golf.loadData(thisyear, msqlresult);
