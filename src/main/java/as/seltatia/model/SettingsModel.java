@@ -85,7 +85,7 @@ public class SettingsModel implements BaseBindService {
 
     public void sendStepGoal(int goal) { //设置步数目标
         pendingStepGoal = goal;
-        mView.GetBleService().writeStepGoal(goal);
+        mView.GetBleService().writeHeartAlarm(goal);
     }
 
     public void syncPersonData(UserProfile data) {
@@ -128,22 +128,22 @@ public class SettingsModel implements BaseBindService {
 
     public void sendDistanceGoal(int goal) { //设置运动距离
         pendingDistanceGoal = goal;
-        mView.GetBleService().writeDistanceGoal(goal);
+        mView.GetBleService().writeScreenOnTime(goal);
     }
 
     public void sendCalorieGoal(int goal) {//设置运动目标卡路里
         pendingCalorieGoal = goal;
-        mView.GetBleService().writeCalorieGoal(pendingCalorieGoal);
+        mView.GetBleService().writeScreenDirection(pendingCalorieGoal);
     }
 
     public void sendTimeGoal(int goal) {//设置运动时间
         pendingTimeGoal = goal;
-        mView.GetBleService().writeTimeGoal(pendingTimeGoal);
+        mView.GetBleService().writeScreenTime(pendingTimeGoal);
     }
 
     public void sendSleepGoal(int goal) { //设置睡眠时间
         pendingSleepGoal = goal;
-        mView.GetBleService().writeSleepGoal(pendingSleepGoal);
+        mView.GetBleService().writeTimeFormat(pendingSleepGoal);
     }
 
     public int getPersonGoal() {

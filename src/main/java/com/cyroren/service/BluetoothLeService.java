@@ -403,27 +403,27 @@ public class BluetoothLeService extends Service {
     }
 
     /** The heart-rate alarm, in beats per minute. */
-    public void writeStepGoal(int bpm) {
+    public void writeHeartAlarm(int bpm) {
         send(WatchProtocol.frame(WatchProtocol.CMD_HEART_ALARM, WatchProtocol.le(bpm, 2)));
     }
 
     /** How long the screen stays on. */
-    public void writeDistanceGoal(int value) {
+    public void writeScreenOnTime(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_SCREEN_ON, value));
     }
 
     /** The screen direction. */
-    public void writeCalorieGoal(int value) {
+    public void writeScreenDirection(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_DIRECTION, value));
     }
 
     /** The screen time. */
-    public void writeTimeGoal(int value) {
+    public void writeScreenTime(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_SCREEN_TIME, value));
     }
 
     /** The 12/24-hour time format. */
-    public void writeSleepGoal(int value) {
+    public void writeTimeFormat(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_TIME_FORMAT, value));
     }
 
