@@ -51,7 +51,7 @@ public class SportModel implements BaseBindService {
 	
 	public void syncSport(PS_SynBleResult presentResult) {
 		syncCallback = presentResult;
-		mView.GetBleService().requestSportList();
+		mView.GetBleService().requestGolfRounds();
 	}
 	
 	public void saveSport(ActivityData sportData) {

@@ -455,7 +455,7 @@ public class BluetoothLeService extends Service {
     }
 
     /** The golf rounds kept on the band. */
-    public void requestSportList() {
+    public void requestGolfRounds() {
         send(WatchProtocol.frame(WatchProtocol.CMD_GOLF));
     }
 
