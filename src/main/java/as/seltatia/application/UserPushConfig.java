@@ -55,7 +55,7 @@ final class UserPushConfig implements PushConfig {
   }
 
   @Override
-  public boolean isDataPushEnabled() {
+  public boolean isCallOverPushEnabled() {
     return isCallPushEnabled();
   }
 }

@@ -16,5 +16,5 @@ public interface PushConfig {
 
     boolean isSocialPushEnabled();
 
-    boolean isDataPushEnabled();
+    boolean isCallOverPushEnabled();
 }

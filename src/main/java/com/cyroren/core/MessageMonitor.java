@@ -72,10 +72,10 @@ public class MessageMonitor {
     /**
      * 配置允许时推送数据
      */
-    final void flushPendingPush() {
+    final void pushCallOver() {
 
-        if(config!=null && config.isDataPushEnabled()){
-            pusher.getService().pushData();
+        if(config!=null && config.isCallOverPushEnabled()){
+            pusher.getService().pushCallOver();
         }
 
     }

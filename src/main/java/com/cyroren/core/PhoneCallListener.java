@@ -114,7 +114,7 @@ class PhoneCallListener extends PhoneStateListener {
 					
 				}
 			} else {
-				this.monitor.flushPendingPush();
+				this.monitor.pushCallOver();
 			}
 			break;
 		case TelephonyManager.CALL_STATE_IDLE:
@@ -124,7 +124,7 @@ class PhoneCallListener extends PhoneStateListener {
 				ignoreFirstIdle = false;
 				break;
 			}
-			this.monitor.flushPendingPush();
+			this.monitor.pushCallOver();
 
 			break;
 		default:

@@ -505,7 +505,7 @@ public class BluetoothLeService extends Service {
     }
 
     /** Tells the band the call is over. */
-    public void pushData() {
+    public void pushCallOver() {
         send(WatchProtocol.frame(WatchProtocol.CMD_CALL_OVER));
     }
 
