@@ -26,28 +26,28 @@ class CallLogObserver extends ContentObserver {
 			return;
 		}
 		int i = SmsUtils.getUnreadSmsCount(owner.context);
-		// MessageMonitor.retryIndex holds the last seen unread count; an unchanged count means
+		// MessageMonitor.lastUnreadCount holds the last seen unread count; an unchanged count means
 		// nothing new arrived.
-		if (i == MessageMonitor.retryIndex) {
+		if (i == MessageMonitor.lastUnreadCount) {
 			return;
 		}
 		// Only a rise pushes; a fall, such as messages being read, just updates the stored count
 		// below.
-		if (i > 0 && i > MessageMonitor.retryIndex) {
-			owner.phoneStateListener = owner.queryUnreadSms();
+		if (i > 0 && i > MessageMonitor.lastUnreadCount) {
+			owner.latestSms = owner.queryUnreadSms();
 			if (owner.pusher != null) {
-				long time = owner.phoneStateListener.time / 1000;
-				String name = owner.phoneStateListener.label;
+				long time = owner.latestSms.time / 1000;
+				String name = owner.latestSms.label;
 				// A null or "1" label is replaced by the sender number.
 				if (name == null || "1".equals(name)) {
-					name = owner.phoneStateListener.number;
+					name = owner.latestSms.number;
 				}
-				String displayName = owner.phoneStateListener.displayName;
+				String displayName = owner.latestSms.displayName;
 				CallRecord callRecord = new CallRecord(name, displayName, time);
 				owner.pusher.getService().sendSmsNotification(callRecord);
 			}
 		}
-		MessageMonitor.retryIndex = i;
+		MessageMonitor.lastUnreadCount = i;
 		super.onChange(selfChange);
 	}
 }

@@ -23,14 +23,14 @@ public class MessageMonitor {
     Context context;
     ServiceProvider pusher;
     Handler handler = new Handler();
-    CallInfo phoneStateListener = new CallInfo(this);
+    CallInfo latestSms = new CallInfo(this);
     private PhoneCallListener telephonyListener;
     private final ContentObserver smsObserver = new CallLogObserver(this);
     private Uri inboxUri = Uri.parse("content://sms/inbox");
     private final BroadcastReceiver notificationReceiver = new NotificationReceiver(this);
 
-    static int pendingCount = 0;
-    static int retryIndex = 0;
+    static int lastCallState = 0;
+    static int lastUnreadCount = 0;
     static long lastEventTime = 0L;
 
     public MessageMonitor(Context context, ServiceProvider p) {

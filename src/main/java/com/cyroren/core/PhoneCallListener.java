@@ -56,14 +56,14 @@ class PhoneCallListener extends PhoneStateListener {
 		}
 
 		// 推送未接来界面数据
-		if (MessageMonitor.pendingCount == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_IDLE) {
+		if (MessageMonitor.lastCallState == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_IDLE) {
 			try {
 				callerName = this.monitor.lookupContactName(context, callNumber);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// Recorded here so the missed-call check fires once per call.
-			MessageMonitor.pendingCount = state;
+			MessageMonitor.lastCallState = state;
 			if (this.monitor.config != null && this.monitor.config.isMissedCallPushEnabled()) {
 				// The one-second delay is for MissedCallTask, which reads callerName when it runs,
 				// not when it is posted.
@@ -71,11 +71,11 @@ class PhoneCallListener extends PhoneStateListener {
 			}
 		}
 
-		// Must be computed before pendingCount is overwritten: offhook from idle (0) is an
+		// Must be computed before lastCallState is overwritten: offhook from idle (0) is an
 		// outgoing call, offhook from ringing is an answer.
-		boolean isStart = (state == TelephonyManager.CALL_STATE_OFFHOOK && MessageMonitor.pendingCount == 0);
+		boolean isStart = (state == TelephonyManager.CALL_STATE_OFFHOOK && MessageMonitor.lastCallState == 0);
 
-		MessageMonitor.pendingCount = state;
+		MessageMonitor.lastCallState = state;
 		switch (state) {
 		case TelephonyManager.CALL_STATE_RINGING:
 			try {
