@@ -5,9 +5,9 @@ package com.cyroren.core;
  */
 class CallInfo {
 
-	public String label;
-	public String number;
-	public String displayName;
+	public String contactName;
+	public String body;
+	public String address;
 	public long time;
 	public int mode;
 	public int priority;

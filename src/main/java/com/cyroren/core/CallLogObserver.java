@@ -37,13 +37,13 @@ class CallLogObserver extends ContentObserver {
 			owner.latestSms = owner.queryUnreadSms();
 			if (owner.pusher != null) {
 				long time = owner.latestSms.time / 1000;
-				String name = owner.latestSms.label;
-				// A null or "1" label is replaced by the sender number.
+				String name = owner.latestSms.contactName;
+				// A null or "1" contact name is replaced by the message body.
 				if (name == null || "1".equals(name)) {
-					name = owner.latestSms.number;
+					name = owner.latestSms.body;
 				}
-				String displayName = owner.latestSms.displayName;
-				CallRecord callRecord = new CallRecord(name, displayName, time);
+				String address = owner.latestSms.address;
+				CallRecord callRecord = new CallRecord(name, address, time);
 				owner.pusher.getService().sendSmsNotification(callRecord);
 			}
 		}

@@ -135,40 +135,40 @@ public class MessageMonitor {
                     return null;
                 } else {
                     if(cur.moveToNext()) {
-                        String ex = "";
-                        String phoneNumber = "";
+                        String address = "";
+                        String body = "";
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-                        ex = cur.getString(cur.getColumnIndex("address"));
+                        address = cur.getString(cur.getColumnIndex("address"));
 
-                        String number = "1";
+                        String contactName = "1";
                         try {
-                            number = lookupContactName(context, ex);
+                            contactName = lookupContactName(context, address);
                         } catch (Exception lookupException) {
                             lookupException.printStackTrace();
                         }
 
-                        phoneNumber = cur.getString(cur.getColumnIndex("body"));
+                        body = cur.getString(cur.getColumnIndex("body"));
                         String Date = formatter.format(new Date(cur.getLong(cur.getColumnIndex("date"))));
 
-                        e.label = number;
-                        e.displayName = ex;
-                        e.number = phoneNumber;
+                        e.contactName = contactName;
+                        e.address = address;
+                        e.body = body;
                         e.time = cur.getLong(cur.getColumnIndex("date"));
                         e.enabled = 1;
                         e.mode = 1;
-                        if (number==null) {
+                        if (contactName==null) {
                             e.priority = 1;
                         } else {
-                            if(number.getBytes().length>57){
+                            if(contactName.getBytes().length>57){
                                 e.priority = 2;
                             }else{
                                 e.priority = 1;
                             }
                         }
-                        if (phoneNumber==null) {
+                        if (body==null) {
                             e.active = 1;
                         } else {
-                            if(phoneNumber.getBytes().length>57){
+                            if(body.getBytes().length>57){
                                 e.active = 2;
                             }else{
                                 e.active = 1;
