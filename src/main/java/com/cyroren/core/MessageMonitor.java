@@ -15,9 +15,6 @@ import com.cyroren.callback.PushConfig;
 import com.cyroren.callback.ServiceProvider;
 import com.cyroren.model.CallRecord;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class MessageMonitor {
     PushConfig config;
     Context context;
@@ -137,7 +134,6 @@ public class MessageMonitor {
                     if(cur.moveToNext()) {
                         String address = "";
                         String body = "";
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                         address = cur.getString(cur.getColumnIndex("address"));
 
                         String contactName = "1";
@@ -148,7 +144,6 @@ public class MessageMonitor {
                         }
 
                         body = cur.getString(cur.getColumnIndex("body"));
-                        String Date = formatter.format(new Date(cur.getLong(cur.getColumnIndex("date"))));
 
                         e.contactName = contactName;
                         e.address = address;
