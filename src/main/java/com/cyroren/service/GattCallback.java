@@ -160,13 +160,13 @@ class GattCallback extends BluetoothGattCallback {
     }
 
     @SuppressLint("NewApi")
-    public void onConnectionStateChange(BluetoothGatt gatt, int pre_status,
-                                        int now_status) {
+    public void onConnectionStateChange(BluetoothGatt gatt, int status,
+                                        int newState) {
         LogUtils.debug("BluetoothLeService", "onConnectionStateChange pre status:"
-                + pre_status +"now status:"+ now_status);
+                + status +"now status:"+ newState);
         // On disconnect, every connection flag is reset before the broadcast, and then a reconnect
         // starts.
-        if (now_status == BluetoothProfile.STATE_DISCONNECTED) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             BluetoothLeService.connected = false;
             BluetoothLeService.failCount = 0;
             BluetoothLeService.descriptorReady = false;
@@ -181,7 +181,7 @@ class GattCallback extends BluetoothGattCallback {
             LogUtils.warn("BluetoothLeService", "断开 Disconnected from GATT serverreconnectTimes="+service.reconnectCount);
             service.reconnect();
 
-        } else if ((now_status == BluetoothProfile.STATE_CONNECTED)&& (pre_status == 0)) {
+        } else if ((newState == BluetoothProfile.STATE_CONNECTED)&& (status == 0)) {
 
             BluetoothLeService.connecting = false;
             BluetoothLeService.connected = true;
@@ -204,7 +204,7 @@ class GattCallback extends BluetoothGattCallback {
             service.broadcastUpdate(
                     "com.watch.service.ACTION_GATT_CONNECTED", gatt.getDevice().getAddress().getBytes());
             service.bluetoothGatt.discoverServices();
-        } else if ((pre_status == 133) && (now_status == 2)) {
+        } else if ((status == 133) && (newState == 2)) {
             LogUtils.debug("BluetoothLeService", "status=133 connectTimes="+service.connectTimes);
             BluetoothLeService.connected = false;
             BluetoothLeService.failCount = 0;
