@@ -181,7 +181,7 @@ class GattCallback extends BluetoothGattCallback {
             LogUtils.warn("BluetoothLeService", "断开 Disconnected from GATT serverreconnectTimes="+service.reconnectCount);
             service.reconnect();
 
-        } else if ((newState == BluetoothProfile.STATE_CONNECTED)&& (status == 0)) {
+        } else if ((newState == BluetoothProfile.STATE_CONNECTED)&& (status == BluetoothGatt.GATT_SUCCESS)) {
 
             BluetoothLeService.connecting = false;
             BluetoothLeService.connected = true;
@@ -204,7 +204,7 @@ class GattCallback extends BluetoothGattCallback {
             service.broadcastUpdate(
                     "com.watch.service.ACTION_GATT_CONNECTED", gatt.getDevice().getAddress().getBytes());
             service.bluetoothGatt.discoverServices();
-        } else if ((status == 133) && (newState == 2)) {
+        } else if ((status == 133) && (newState == BluetoothProfile.STATE_CONNECTED)) {
             LogUtils.debug("BluetoothLeService", "status=133 connectTimes="+service.connectTimes);
             BluetoothLeService.connected = false;
             BluetoothLeService.failCount = 0;
