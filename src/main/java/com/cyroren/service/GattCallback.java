@@ -49,7 +49,7 @@ class GattCallback extends BluetoothGattCallback {
                             System.arraycopy(value, 0, service.packetBuffer, service.packetOffset, count);
                             service.packetOffset += count;
                             if (service.packetBuffer.length <= service.packetOffset) {
-                                final byte[] temp = (byte[]) service.packetBuffer.clone();
+                                final byte[] temp = service.packetBuffer.clone();
                                 service.packetBuffer = null;
                                 service.packetOffset = 0;
                                 if(BluetoothLeService.dataListener != null) {
@@ -69,7 +69,7 @@ class GattCallback extends BluetoothGattCallback {
                                 System.arraycopy(value, 0, service.packetBuffer, 0, first);
                                 return;
                             }
-                            final byte[] temp = (byte[]) value.clone();
+                            final byte[] temp = value.clone();
                             if(BluetoothLeService.dataListener != null) {
                                 BluetoothLeService.dataListener.onDataReceived(temp);
                             }
@@ -229,9 +229,6 @@ class GattCallback extends BluetoothGattCallback {
 
     public void onDescriptorWrite(BluetoothGatt gatt,
                                   BluetoothGattDescriptor descriptor, int i) {
-        Object[] _const = new Object[2];
-        _const[0] = descriptor.getUuid();
-        _const[1] = i;
         // Each descriptor write is followed by a read of the same descriptor. onDescriptorRead
         // then sets descriptorReady for the config descriptor.
         gatt.readDescriptor(descriptor);
