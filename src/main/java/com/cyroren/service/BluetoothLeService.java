@@ -78,9 +78,9 @@ public class BluetoothLeService extends Service {
     static boolean descriptorReady;
     static int failCount;
     static boolean alternateMode;
-    static boolean isEnableTime;
+    static boolean connectionTimeoutOn;
     static boolean isLongTimeout;
-    static int timeoutCount2;
+    static int connectionTimeouts;
     static boolean linkActive;
     /** 0 idle, 1 while a reconnect attempt runs. */
     static int connectState;
@@ -124,7 +124,7 @@ public class BluetoothLeService extends Service {
         reconnectTask = new ReconnectTask(this);
         connected = false;
         connecting = false;
-        timeoutCount2 = 0;
+        connectionTimeouts = 0;
         syncingSportData = false;
         resetState();
         registerReceiver(logReceiver, makeGattUpdateIntentFilter());
@@ -196,7 +196,7 @@ public class BluetoothLeService extends Service {
         connecting = true;
         connectTimes++;
         timeoutCount = 0;
-        isEnableTime = true;
+        connectionTimeoutOn = true;
         LogUtils.debug("BluetoothLeService", "connect " + address);
         bluetoothGatt = bluetoothAdapter.getRemoteDevice(address).connectGatt(this, false, gattCallback);
         return bluetoothGatt != null;
@@ -246,7 +246,7 @@ public class BluetoothLeService extends Service {
         gattReady = false;
         linkActive = false;
         descriptorReady = false;
-        isEnableTime = false;
+        connectionTimeoutOn = false;
         connectState = 0;
     }
 
@@ -262,9 +262,9 @@ public class BluetoothLeService extends Service {
     void onServicesReady() {
         gattReady = true;
         linkActive = true;
-        isEnableTime = false;
+        connectionTimeoutOn = false;
         timeoutCount = 0;
-        timeoutCount2 = 0;
+        connectionTimeouts = 0;
         handshakeSent = false;
         for (byte[] frame : pendingQueue) {
             pendingQueue.remove(frame);
@@ -298,7 +298,7 @@ public class BluetoothLeService extends Service {
     private void send(byte[] frame) {
         if (!gattReady) {
             pendingQueue.add(frame);
-            isEnableTime = true;
+            connectionTimeoutOn = true;
         } else if (!sendQueue.isEmpty()) {
             sendCache.add(frame);
         } else {

@@ -13,15 +13,15 @@ class ConnectionTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        LogUtils.verbose("BluetoothLeService", (new StringBuilder()).append("timer1 RUN timeoutCount=").append(service.timeoutCount).append(" isEnable_time=").append(BluetoothLeService.isEnableTime).toString());
-        if (!BluetoothLeService.isEnableTime) {
+        LogUtils.verbose("BluetoothLeService", (new StringBuilder()).append("timer1 RUN timeoutCount=").append(service.timeoutCount).append(" isEnable_time=").append(BluetoothLeService.connectionTimeoutOn).toString());
+        if (!BluetoothLeService.connectionTimeoutOn) {
             service.timeoutCount = 0;
         } else {
             service.timeoutCount++;
             if ((!BluetoothLeService.isLongTimeout && service.timeoutCount > 12) || (BluetoothLeService.isLongTimeout && service.timeoutCount > 14) || (BluetoothLeService.connected && service.timeoutCount > 11)) {
-                BluetoothLeService.isEnableTime = false;
-                BluetoothLeService.timeoutCount2++;
-                LogUtils.debug("BluetoothLeService", (new StringBuilder()).append("...................TIMEOUT....................., timoutCount2:").append(BluetoothLeService.timeoutCount2).toString());
+                BluetoothLeService.connectionTimeoutOn = false;
+                BluetoothLeService.connectionTimeouts++;
+                LogUtils.debug("BluetoothLeService", (new StringBuilder()).append("...................TIMEOUT....................., timoutCount2:").append(BluetoothLeService.connectionTimeouts).toString());
                 if (BluetoothLeService.connected) {
                     service.timeoutCount = -2;
                     service.broadcastUpdate("com.watch.service.ACTION_GATT_TIMEOUT", null);
@@ -29,9 +29,9 @@ class ConnectionTimeoutTask extends TimerTask {
                     service.timeoutCount = -2;
                     service.broadcastUpdate("com.watch.service.ACTION_GATT_DISCONNECTED", null);
                 }
-                if (BluetoothLeService.timeoutCount2 > 1) {
-                    BluetoothLeService.timeoutCount2 = 0;
-                    LogUtils.error("BluetoothLeService", (new StringBuilder()).append(">>>>>>>>>>>>>>>>>>>>>>>>>timeOutCount2 over threshold ").append(BluetoothLeService.timeoutCount2).toString());
+                if (BluetoothLeService.connectionTimeouts > 1) {
+                    BluetoothLeService.connectionTimeouts = 0;
+                    LogUtils.error("BluetoothLeService", (new StringBuilder()).append(">>>>>>>>>>>>>>>>>>>>>>>>>timeOutCount2 over threshold ").append(BluetoothLeService.connectionTimeouts).toString());
                     BluetoothLeService.linkActive = false;
                     BluetoothLeService.connectState = 0;
                     BluetoothLeService.gattReady = false;
