@@ -115,7 +115,7 @@ public class WatchNotification extends NotificationListenerService {
         Intent intent = new Intent("as.new.notification");//通知推送的事件，广播名字
         intent.putExtra("event", sbn.getPackageName());
         ApplicationInfo info = AppUtils.getApplicationInfo(getBaseContext(), sbn.getPackageName());
-        String appName = AppUtils.getAppName2(getBaseContext(), info);
+        String appName = AppUtils.getAppName(getBaseContext(), info);
 
         if (!isChatEvent) {
             boolean isMail = false;

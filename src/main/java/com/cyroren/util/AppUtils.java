@@ -22,7 +22,7 @@ public final class AppUtils {
         return appInfo;
     }
 
-    public static String getAppName2(Context ctx, ApplicationInfo appInfo) {
+    public static String getAppName(Context ctx, ApplicationInfo appInfo) {
         String appName = "";
         if (ctx != null && appInfo != null) {
             appName = ctx.getPackageManager().getApplicationLabel(appInfo).toString();
