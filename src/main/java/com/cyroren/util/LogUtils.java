@@ -5,42 +5,42 @@ import android.util.Log;
 public class LogUtils {
     public static boolean enabled = true;
 
-    public static void debug(String msg, String pattern) {
+    public static void debug(String tag, String msg) {
         if (enabled == true) {
-            if (isLoggable(msg, Log.DEBUG)) {
-                Log.d(msg, pattern);
+            if (isLoggable(tag, Log.DEBUG)) {
+                Log.d(tag, msg);
             }
         }
     }
 
-    public static void verbose(String msg, String pattern) {
+    public static void verbose(String tag, String msg) {
         if (enabled == true) {
-            if (isLoggable(msg, Log.VERBOSE)) {
-                Log.v(msg, pattern);
+            if (isLoggable(tag, Log.VERBOSE)) {
+                Log.v(tag, msg);
             }
         }
     }
 
-    public static void info(String msg, String pattern) {
+    public static void info(String tag, String msg) {
         if (enabled == true) {
-            if (isLoggable(msg, Log.INFO)) {
-                Log.i(msg, pattern);
+            if (isLoggable(tag, Log.INFO)) {
+                Log.i(tag, msg);
             }
         }
     }
 
-    public static void warn(String msg, String pattern) {
+    public static void warn(String tag, String msg) {
         if (enabled == true) {
-            if (isLoggable(msg, Log.WARN)) {
-                Log.w(msg, pattern);
+            if (isLoggable(tag, Log.WARN)) {
+                Log.w(tag, msg);
             }
         }
     }
 
-    public static void error(String msg, String pattern) {
+    public static void error(String tag, String msg) {
         if (enabled == true) {
-            if (isLoggable(msg, Log.ERROR)) {
-                Log.e(msg, pattern);
+            if (isLoggable(tag, Log.ERROR)) {
+                Log.e(tag, msg);
             }
         }
     }
