@@ -187,10 +187,8 @@ public class OtaUpdater {
 			String substring = destinationAddress.substring(destinationAddress
 					.length() - 2, destinationAddress.length());
 			if (!substring.equals("FF")) {
-				Integer ii;
 				int i = Integer.parseInt(substring, 16) + 1;
-				ii = Integer.valueOf(i);
-				substring = String.format("%02X", ii);
+				substring = String.format("%02X", i);
 				destinationAddress = builder.append(
 						destinationAddress.substring(0, destinationAddress
 								.length() - 2)).append(substring).toString()
@@ -218,10 +216,8 @@ public class OtaUpdater {
 			String substring = destinationAddress.substring(destinationAddress.length() - 2, destinationAddress
 									.length());
 			if (!substring.equals("00")) {
-				Integer ii;
 				int i = Integer.parseInt(substring, 16) - 1;
-				ii = Integer.valueOf(i);
-				substring = String.format("%02X", ii);
+				substring = String.format("%02X", i);
 				destinationAddress = builder.append(
 								destinationAddress.substring(0, destinationAddress.length() - 2))
 						.append(substring).toString().toUpperCase();
