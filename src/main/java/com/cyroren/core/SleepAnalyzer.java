@@ -25,9 +25,9 @@ public class SleepAnalyzer {
     public static long getAwakeDuration(Map<String, List<TimeSpan>> map) {
         long duration = 0l;
         if (map != null) {
-            List<TimeSpan> deeps = map.get("AWAKE");
-            if (deeps != null) {
-                for (TimeSpan t : deeps) {
+            List<TimeSpan> awakes = map.get("AWAKE");
+            if (awakes != null) {
+                for (TimeSpan t : awakes) {
                     duration += t.end - t.start;
                 }
             }
@@ -38,9 +38,9 @@ public class SleepAnalyzer {
     public static long getLightDuration(Map<String, List<TimeSpan>> map) {
         long duration = 0l;
         if (map != null) {
-            List<TimeSpan> deeps = map.get("LIGHT");
-            if (deeps != null) {
-                for (TimeSpan t : deeps) {
+            List<TimeSpan> lights = map.get("LIGHT");
+            if (lights != null) {
+                for (TimeSpan t : lights) {
                     duration += t.end - t.start;
                 }
             }
@@ -229,7 +229,7 @@ public class SleepAnalyzer {
             return tsrs;
         }
 
-        long _ts = 0;
+        long sleepStart = 0;
         // 上一个已处理片段的起点，每个起点只处理一次
         int lastStart = -100;
         int start = 0;
@@ -238,7 +238,7 @@ public class SleepAnalyzer {
         for (TimedValue t : list) {
             if (t.value == 3) {
                 start = list.indexOf(t);
-                _ts = t.timestamp;
+                sleepStart = t.timestamp;
                 if (start != 0 && t.timestamp == list.get(start - 1).timestamp)
                     start--;
             } else if (t.value == 17) {
@@ -261,7 +261,7 @@ public class SleepAnalyzer {
                             tsr.count = (int) (light) / 60;
                             tsr.type = (int) (deep) / 60;
                             tsr.flags = (int) (awake) / 60;
-                            tsr.startTime = _ts;
+                            tsr.startTime = sleepStart;
                             tsr.endTime = t.timestamp;
                             tsrs.add(tsr);
                         }
