@@ -58,10 +58,10 @@ class BleDataReceiver extends BroadcastReceiver {
 		} else if ("com.watch.service.MAP.ACTION_DATA_AVAILABLE".equals(action)) {
 			byte data[] = intent
 					.getByteArrayExtra("com.watch.service.EXTRA_DATA");
-			if (owner.dateCallback != null && data != null && data.length > 0) {
+			if (owner.mapUploadCallback != null && data != null && data.length > 0) {
 				// Only the first byte is passed on, as the result value; UpgradeResultListener
 				// treats 16 as accepted.
-				owner.dateCallback.onDateChanged(0, 0, data[0]);
+				owner.mapUploadCallback.onDateChanged(0, 0, data[0]);
 			}
 		}
 	}

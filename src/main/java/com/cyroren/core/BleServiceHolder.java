@@ -22,7 +22,7 @@ public class BleServiceHolder {
 	BluetoothLeService bleService;
 	boolean connected;
 	/** Receives the band's answers during a map upload. */
-	public DateCallback dateCallback;
+	public DateCallback mapUploadCallback;
 	private final Context context;
 	private Serializable parsed;
 

@@ -365,7 +365,7 @@ public class BluetoothLeService extends Service {
 
     /** Opens a map upload; the band's answers on MAP_DATA go to the callback. */
     public void startFileTransfer(DateCallback callback) {
-        BleServiceHolder.getInstance().dateCallback = callback;
+        BleServiceHolder.getInstance().mapUploadCallback = callback;
         write(UUID_SERVICE_G01, UUID_MAP_DATA, new byte[]{WatchProtocol.MAP_BEGIN});
     }
 
