@@ -30,11 +30,11 @@ class NotificationEnabler implements Runnable {
             if (list != null) {
                 for (Iterator<BluetoothGattService> iterator = list.iterator(); iterator.hasNext(); ) {
                     BluetoothGattService gattService = iterator.next();
-                    String temp = gattService.getUuid().toString();
-                    LogUtils.verbose("test", "Eable_Notifation uuid:" + temp.toString());
+                    String uuid = gattService.getUuid().toString();
+                    LogUtils.verbose("test", "Eable_Notifation uuid:" + uuid);
                     // Services are matched by UUID string; each recognised service gets one
                     // characteristic enabled, and other services are skipped.
-                    if (BluetoothLeService.UUID_SERVICE_G01.toString().equals(temp)) {
+                    if (BluetoothLeService.UUID_SERVICE_G01.toString().equals(uuid)) {
                         LogUtils.verbose("test", "Eable_Notifation UUID_SERVICE_G01:" + BluetoothLeService.UUID_SERVICE_G01.toString());
                         BluetoothGattCharacteristic bluetoothgattcharacteristic = gattService.getCharacteristic(BluetoothLeService.UUID_MAP_DATA);
                         // Enabling notifications takes two steps: the local
@@ -53,7 +53,7 @@ class NotificationEnabler implements Runnable {
 							e.printStackTrace();
 						}
                     }
-                    else if (BluetoothLeService.UUID_WATCH_SERVICE.toString().equals(temp)) {
+                    else if (BluetoothLeService.UUID_WATCH_SERVICE.toString().equals(uuid)) {
                         BluetoothGattCharacteristic bluetoothgattcharacteristic1 = gattService.getCharacteristic(BluetoothLeService.UUID_WATCH_NOTIFY);
                         // The characteristic may be absent on this service, so it is null-checked
                         // before use.
@@ -69,7 +69,7 @@ class NotificationEnabler implements Runnable {
 							e.printStackTrace();
 						}
                     }
-                    else if (BluetoothLeService.UUID_A18_SERVICE.toString().equals(temp)) {
+                    else if (BluetoothLeService.UUID_A18_SERVICE.toString().equals(uuid)) {
                         BluetoothGattCharacteristic bluetoothgattcharacteristic = gattService.getCharacteristic(BluetoothLeService.UUID_A18_NOTIFY);
 						if(bluetoothgattcharacteristic!=null){
                             service.bluetoothGatt.setCharacteristicNotification(bluetoothgattcharacteristic, true);
