@@ -187,7 +187,7 @@ public class SettingsModel implements BaseBindService {
 
 	public void stopSync() {
 		syncing = false;
-		mView.GetBleService().resetSyncState();
+		mView.GetBleService().resetBandData();
 	}
 
     void flushPendingSettings() {

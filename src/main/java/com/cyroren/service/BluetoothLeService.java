@@ -428,7 +428,7 @@ public class BluetoothLeService extends Service {
     }
 
     /** Restores the band's factory state, which drops today's data. */
-    public void resetSyncState() {
+    public void resetBandData() {
         send(WatchProtocol.frame(WatchProtocol.CMD_RESET));
     }
 
