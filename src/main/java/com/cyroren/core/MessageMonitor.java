@@ -34,7 +34,7 @@ public class MessageMonitor {
         this.context = context;
         this.pusher = p;
         TelephonyManager telephonyManager = (TelephonyManager) this.context
-                .getSystemService(this.context.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyListener = new PhoneCallListener(this, this.context);
         telephonyManager.listen(telephonyListener,
                 PhoneCallListener.LISTEN_CALL_STATE);
@@ -57,7 +57,7 @@ public class MessageMonitor {
 
     public void unregisterAll() {
 
-        ((TelephonyManager) context.getSystemService("phone")).listen(telephonyListener, 0);
+        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(telephonyListener, 0);
         context.getContentResolver().unregisterContentObserver(smsObserver);
         context.unregisterReceiver(notificationReceiver);
     }
