@@ -25,15 +25,15 @@ class CallLogObserver extends ContentObserver {
 		if (owner.config == null || !owner.config.isSmsPushEnabled()) {
 			return;
 		}
-		int i = SmsUtils.getUnreadSmsCount(owner.context);
+		int unreadCount = SmsUtils.getUnreadSmsCount(owner.context);
 		// MessageMonitor.lastUnreadCount holds the last seen unread count; an unchanged count means
 		// nothing new arrived.
-		if (i == MessageMonitor.lastUnreadCount) {
+		if (unreadCount == MessageMonitor.lastUnreadCount) {
 			return;
 		}
 		// Only a rise pushes; a fall, such as messages being read, just updates the stored count
 		// below.
-		if (i > 0 && i > MessageMonitor.lastUnreadCount) {
+		if (unreadCount > 0 && unreadCount > MessageMonitor.lastUnreadCount) {
 			owner.latestSms = owner.queryUnreadSms();
 			if (owner.pusher != null) {
 				long time = owner.latestSms.time / 1000;
@@ -47,7 +47,7 @@ class CallLogObserver extends ContentObserver {
 				owner.pusher.getService().sendSmsNotification(callRecord);
 			}
 		}
-		MessageMonitor.lastUnreadCount = i;
+		MessageMonitor.lastUnreadCount = unreadCount;
 		super.onChange(selfChange);
 	}
 }
