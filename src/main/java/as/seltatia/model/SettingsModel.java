@@ -86,7 +86,7 @@ public class SettingsModel implements BaseBindService {
 
     public void sendHeartAlarm(int value) { //设置心率报警
         pendingHeartAlarm = value;
-        mView.GetBleService().writeStepGoal(value);
+        mView.GetBleService().writeHeartAlarm(value);
     }
 
     public void syncPersonData(UserProfile data) {
@@ -128,22 +128,22 @@ public class SettingsModel implements BaseBindService {
 
     public void sendScreenOnTime(int value) { //设置亮屏时间
         pendingScreenOnTime = value;
-        mView.GetBleService().writeDistanceGoal(value);
+        mView.GetBleService().writeScreenOnTime(value);
     }
 
     public void sendScreenDirection(int value) {//设置屏幕方向
         pendingScreenDirection = value;
-        mView.GetBleService().writeCalorieGoal(pendingScreenDirection);
+        mView.GetBleService().writeScreenDirection(pendingScreenDirection);
     }
 
     public void sendScreenTime(int value) {//设置屏幕时间
         pendingScreenTime = value;
-        mView.GetBleService().writeTimeGoal(pendingScreenTime);
+        mView.GetBleService().writeScreenTime(pendingScreenTime);
     }
 
     public void sendTimeFormat(int value) { //设置时间格式
         pendingTimeFormat = value;
-        mView.GetBleService().writeSleepGoal(pendingTimeFormat);
+        mView.GetBleService().writeTimeFormat(pendingTimeFormat);
     }
 
     public int getStoredGender() {
@@ -187,7 +187,7 @@ public class SettingsModel implements BaseBindService {
 
 	public void resetBand() {
 		resetDone = false;
-		mView.GetBleService().resetSyncState();
+		mView.GetBleService().resetBandData();
 	}
 
     void flushPendingSettings() {

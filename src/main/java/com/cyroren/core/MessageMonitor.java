@@ -15,29 +15,26 @@ import com.cyroren.callback.PushConfig;
 import com.cyroren.callback.ServiceProvider;
 import com.cyroren.model.CallRecord;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class MessageMonitor {
     PushConfig config;
     Context context;
     ServiceProvider pusher;
     Handler handler = new Handler();
-    CallInfo phoneStateListener = new CallInfo(this);
+    CallInfo latestSms = new CallInfo(this);
     private PhoneCallListener telephonyListener;
     private final ContentObserver smsObserver = new CallLogObserver(this);
     private Uri inboxUri = Uri.parse("content://sms/inbox");
     private final BroadcastReceiver notificationReceiver = new NotificationReceiver(this);
 
-    static int pendingCount = 0;
-    static int retryIndex = 0;
+    static int lastCallState = 0;
+    static int lastUnreadCount = 0;
     static long lastEventTime = 0L;
 
     public MessageMonitor(Context context, ServiceProvider p) {
         this.context = context;
         this.pusher = p;
         TelephonyManager telephonyManager = (TelephonyManager) this.context
-                .getSystemService(this.context.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyListener = new PhoneCallListener(this, this.context);
         telephonyManager.listen(telephonyListener,
                 PhoneCallListener.LISTEN_CALL_STATE);
@@ -60,7 +57,7 @@ public class MessageMonitor {
 
     public void unregisterAll() {
 
-        ((TelephonyManager) context.getSystemService("phone")).listen(telephonyListener, 0);
+        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(telephonyListener, 0);
         context.getContentResolver().unregisterContentObserver(smsObserver);
         context.unregisterReceiver(notificationReceiver);
     }
@@ -72,10 +69,10 @@ public class MessageMonitor {
     /**
      * 配置允许时推送数据
      */
-    final void flushPendingPush() {
+    final void pushCallOver() {
 
-        if(config!=null && config.isDataPushEnabled()){
-            pusher.getService().pushData();
+        if(config!=null && config.isCallOverPushEnabled()){
+            pusher.getService().pushCallOver();
         }
 
     }
@@ -135,40 +132,38 @@ public class MessageMonitor {
                     return null;
                 } else {
                     if(cur.moveToNext()) {
-                        String ex = "";
-                        String phoneNumber = "";
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-                        ex = cur.getString(cur.getColumnIndex("address"));
+                        String address = "";
+                        String body = "";
+                        address = cur.getString(cur.getColumnIndex("address"));
 
-                        String number = "1";
+                        String contactName = "1";
                         try {
-                            number = lookupContactName(context, ex);
+                            contactName = lookupContactName(context, address);
                         } catch (Exception lookupException) {
                             lookupException.printStackTrace();
                         }
 
-                        phoneNumber = cur.getString(cur.getColumnIndex("body"));
-                        String Date = formatter.format(new Date(cur.getLong(cur.getColumnIndex("date"))));
+                        body = cur.getString(cur.getColumnIndex("body"));
 
-                        e.label = number;
-                        e.displayName = ex;
-                        e.number = phoneNumber;
+                        e.contactName = contactName;
+                        e.address = address;
+                        e.body = body;
                         e.time = cur.getLong(cur.getColumnIndex("date"));
                         e.enabled = 1;
                         e.mode = 1;
-                        if (number==null) {
+                        if (contactName==null) {
                             e.priority = 1;
                         } else {
-                            if(number.getBytes().length>57){
+                            if(contactName.getBytes().length>57){
                                 e.priority = 2;
                             }else{
                                 e.priority = 1;
                             }
                         }
-                        if (phoneNumber==null) {
+                        if (body==null) {
                             e.active = 1;
                         } else {
-                            if(phoneNumber.getBytes().length>57){
+                            if(body.getBytes().length>57){
                                 e.active = 2;
                             }else{
                                 e.active = 1;

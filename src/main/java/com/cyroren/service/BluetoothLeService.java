@@ -78,9 +78,9 @@ public class BluetoothLeService extends Service {
     static boolean descriptorReady;
     static int failCount;
     static boolean alternateMode;
-    static boolean isEnableTime;
+    static boolean connectionTimeoutOn;
     static boolean isLongTimeout;
-    static int timeoutCount2;
+    static int connectionTimeouts;
     static boolean linkActive;
     /** 0 idle, 1 while a reconnect attempt runs. */
     static int connectState;
@@ -124,7 +124,7 @@ public class BluetoothLeService extends Service {
         reconnectTask = new ReconnectTask(this);
         connected = false;
         connecting = false;
-        timeoutCount2 = 0;
+        connectionTimeouts = 0;
         syncingSportData = false;
         resetState();
         registerReceiver(logReceiver, makeGattUpdateIntentFilter());
@@ -196,7 +196,7 @@ public class BluetoothLeService extends Service {
         connecting = true;
         connectTimes++;
         timeoutCount = 0;
-        isEnableTime = true;
+        connectionTimeoutOn = true;
         LogUtils.debug("BluetoothLeService", "connect " + address);
         bluetoothGatt = bluetoothAdapter.getRemoteDevice(address).connectGatt(this, false, gattCallback);
         return bluetoothGatt != null;
@@ -246,7 +246,7 @@ public class BluetoothLeService extends Service {
         gattReady = false;
         linkActive = false;
         descriptorReady = false;
-        isEnableTime = false;
+        connectionTimeoutOn = false;
         connectState = 0;
     }
 
@@ -262,9 +262,9 @@ public class BluetoothLeService extends Service {
     void onServicesReady() {
         gattReady = true;
         linkActive = true;
-        isEnableTime = false;
+        connectionTimeoutOn = false;
         timeoutCount = 0;
-        timeoutCount2 = 0;
+        connectionTimeouts = 0;
         handshakeSent = false;
         for (byte[] frame : pendingQueue) {
             pendingQueue.remove(frame);
@@ -298,7 +298,7 @@ public class BluetoothLeService extends Service {
     private void send(byte[] frame) {
         if (!gattReady) {
             pendingQueue.add(frame);
-            isEnableTime = true;
+            connectionTimeoutOn = true;
         } else if (!sendQueue.isEmpty()) {
             sendCache.add(frame);
         } else {
@@ -365,7 +365,7 @@ public class BluetoothLeService extends Service {
 
     /** Opens a map upload; the band's answers on MAP_DATA go to the callback. */
     public void startFileTransfer(DateCallback callback) {
-        BleServiceHolder.getInstance().dateCallback = callback;
+        BleServiceHolder.getInstance().mapUploadCallback = callback;
         write(UUID_SERVICE_G01, UUID_MAP_DATA, new byte[]{WatchProtocol.MAP_BEGIN});
     }
 
@@ -403,32 +403,32 @@ public class BluetoothLeService extends Service {
     }
 
     /** The heart-rate alarm, in beats per minute. */
-    public void writeStepGoal(int bpm) {
+    public void writeHeartAlarm(int bpm) {
         send(WatchProtocol.frame(WatchProtocol.CMD_HEART_ALARM, WatchProtocol.le(bpm, 2)));
     }
 
     /** How long the screen stays on. */
-    public void writeDistanceGoal(int value) {
+    public void writeScreenOnTime(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_SCREEN_ON, value));
     }
 
     /** The screen direction. */
-    public void writeCalorieGoal(int value) {
+    public void writeScreenDirection(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_DIRECTION, value));
     }
 
     /** The screen time. */
-    public void writeTimeGoal(int value) {
+    public void writeScreenTime(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_SCREEN_TIME, value));
     }
 
     /** The 12/24-hour time format. */
-    public void writeSleepGoal(int value) {
+    public void writeTimeFormat(int value) {
         send(WatchProtocol.display(WatchProtocol.DISPLAY_TIME_FORMAT, value));
     }
 
     /** Restores the band's factory state, which drops today's data. */
-    public void resetSyncState() {
+    public void resetBandData() {
         send(WatchProtocol.frame(WatchProtocol.CMD_RESET));
     }
 
@@ -455,7 +455,7 @@ public class BluetoothLeService extends Service {
     }
 
     /** The golf rounds kept on the band. */
-    public void requestSportList() {
+    public void requestGolfRounds() {
         send(WatchProtocol.frame(WatchProtocol.CMD_GOLF));
     }
 
@@ -505,7 +505,7 @@ public class BluetoothLeService extends Service {
     }
 
     /** Tells the band the call is over. */
-    public void pushData() {
+    public void pushCallOver() {
         send(WatchProtocol.frame(WatchProtocol.CMD_CALL_OVER));
     }
 
