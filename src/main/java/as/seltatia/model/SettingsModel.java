@@ -185,7 +185,7 @@ public class SettingsModel implements BaseBindService {
         }
     }
 
-	public void resetBand() {
+	public void resetBandData() {
 		resetDone = false;
 		mView.GetBleService().resetBandData();
 	}

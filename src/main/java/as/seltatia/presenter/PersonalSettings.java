@@ -540,7 +540,7 @@ public class PersonalSettings {
 
     public void resetData() {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.resetBand();
+        profileManager.resetBandData();
     }
 
 }
