@@ -6,26 +6,26 @@ package app.seltatia.dao.dbentity;
 public class GolfDataEntity {
 
     private Long id;
-    private String courseName;
-    private int score;
-    private int putts;
-    private int distance;
-    private int duration;
-    private String endTime;
-    private String startTime;
+    private String bleName;
+    private int year;
+    private int month;
+    private int day;
+    private int index;
+    private String label;
+    private String data;
 
     public GolfDataEntity() {
     }
 
-    public GolfDataEntity(Long id, String courseName, int score, int putts, int distance, int duration, String endTime, String startTime) {
+    public GolfDataEntity(Long id, String bleName, int year, int month, int day, int index, String label, String data) {
         this.id = id;
-        this.courseName = courseName;
-        this.score = score;
-        this.putts = putts;
-        this.distance = distance;
-        this.duration = duration;
-        this.endTime = endTime;
-        this.startTime = startTime;
+        this.bleName = bleName;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.index = index;
+        this.label = label;
+        this.data = data;
     }
 
     public Long getId() {
@@ -36,60 +36,60 @@ public class GolfDataEntity {
         this.id = id;
     }
 
-    public String getCourseName() {
-        return courseName;
+    public String getBleName() {
+        return bleName;
     }
 
-    public void setCourseName(String courseName) {
-        this.courseName = courseName;
+    public void setBleName(String bleName) {
+        this.bleName = bleName;
     }
 
-    public int getScore() {
-        return score;
+    public int getYear() {
+        return year;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setYear(int year) {
+        this.year = year;
     }
 
-    public int getPutts() {
-        return putts;
+    public int getMonth() {
+        return month;
     }
 
-    public void setPutts(int putts) {
-        this.putts = putts;
+    public void setMonth(int month) {
+        this.month = month;
     }
 
-    public int getDistance() {
-        return distance;
+    public int getDay() {
+        return day;
     }
 
-    public void setDistance(int distance) {
-        this.distance = distance;
+    public void setDay(int day) {
+        this.day = day;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getIndex() {
+        return index;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public String getEndTime() {
-        return endTime;
+    public String getLabel() {
+        return label;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public String getStartTime() {
-        return startTime;
+    public String getData() {
+        return data;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
+    public void setData(String data) {
+        this.data = data;
     }
 
 }

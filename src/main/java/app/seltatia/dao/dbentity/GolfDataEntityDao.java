@@ -64,23 +64,23 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String courseName = entity.getCourseName();
-        if (courseName != null) {
-            stmt.bindString(2, courseName);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
-        stmt.bindLong(3, entity.getScore());
-        stmt.bindLong(4, entity.getPutts());
-        stmt.bindLong(5, entity.getDistance());
-        stmt.bindLong(6, entity.getDuration());
+        stmt.bindLong(3, entity.getYear());
+        stmt.bindLong(4, entity.getMonth());
+        stmt.bindLong(5, entity.getDay());
+        stmt.bindLong(6, entity.getIndex());
 
-        String endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindString(7, endTime);
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.bindString(7, label);
         }
 
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(8, startTime);
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(8, data);
         }
     }
 
@@ -93,23 +93,23 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String courseName = entity.getCourseName();
-        if (courseName != null) {
-            stmt.bindString(2, courseName);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
-        stmt.bindLong(3, entity.getScore());
-        stmt.bindLong(4, entity.getPutts());
-        stmt.bindLong(5, entity.getDistance());
-        stmt.bindLong(6, entity.getDuration());
+        stmt.bindLong(3, entity.getYear());
+        stmt.bindLong(4, entity.getMonth());
+        stmt.bindLong(5, entity.getDay());
+        stmt.bindLong(6, entity.getIndex());
 
-        String endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindString(7, endTime);
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.bindString(7, label);
         }
 
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(8, startTime);
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(8, data);
         }
     }
 
@@ -122,13 +122,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
     public GolfDataEntity readEntity(Cursor cursor, int offset) {
         GolfDataEntity entity = new GolfDataEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // courseName
-            cursor.getInt(offset + 2), // score
-            cursor.getInt(offset + 3), // putts
-            cursor.getInt(offset + 4), // distance
-            cursor.getInt(offset + 5), // duration
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // endTime
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // startTime
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bleName
+            cursor.getInt(offset + 2), // year
+            cursor.getInt(offset + 3), // month
+            cursor.getInt(offset + 4), // day
+            cursor.getInt(offset + 5), // index
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // label
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // data
         );
         return entity;
     }
@@ -136,13 +136,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, GolfDataEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCourseName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setScore(cursor.getInt(offset + 2));
-        entity.setPutts(cursor.getInt(offset + 3));
-        entity.setDistance(cursor.getInt(offset + 4));
-        entity.setDuration(cursor.getInt(offset + 5));
-        entity.setEndTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setStartTime(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setBleName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setYear(cursor.getInt(offset + 2));
+        entity.setMonth(cursor.getInt(offset + 3));
+        entity.setDay(cursor.getInt(offset + 4));
+        entity.setIndex(cursor.getInt(offset + 5));
+        entity.setLabel(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setData(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
     }
 
     @Override

@@ -28,17 +28,17 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
                 entity = list.get(0);
             }
 
-            // The entity fields and the lookup keys in queryExisting use different ActivityData
-            // fields, e.g. year from sampleCount and score also from sampleCount.
-            entity.setCourseName(BindApp.getCurrentDevice().labelText);
-            entity.setEndTime(toadd.label);
-            entity.setDistance(toadd.offset);
-            entity.setDuration(toadd.total);
-            entity.setPutts(toadd.interval);
-            entity.setScore(toadd.sampleCount);
+            // The entity fields take the same ActivityData fields that queryExisting looks up by,
+            // e.g. year from sampleCount.
+            entity.setBleName(BindApp.getCurrentDevice().labelText);
+            entity.setLabel(toadd.label);
+            entity.setDay(toadd.offset);
+            entity.setIndex(toadd.total);
+            entity.setMonth(toadd.interval);
+            entity.setYear(toadd.sampleCount);
             // rawData is kept as text one char per byte (ISO-8859-1) and read back the same way in
             // loadGolfData.
-            entity.setStartTime(new String(toadd.rawData, StandardCharsets.ISO_8859_1));
+            entity.setData(new String(toadd.rawData, StandardCharsets.ISO_8859_1));
             entities.add(entity);
         }
         if (entities.size() > 0) {
@@ -72,14 +72,14 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
         if (temp != null && temp.size() > 0) {
             for (GolfDataEntity data : temp) {
                 ActivityData d = new ActivityData();
-                d.label =data.getEndTime();
-                data.getEndTime().getBytes();
-                Logger.verbose("logdel", "golf d.getCoursename():" +data.getEndTime());
-                d.sampleCount = data.getScore();
-                d.interval = data.getPutts();
-                d.offset = data.getDistance();
-                d.total = data.getDuration();
-                d.rawData = data.getStartTime().getBytes(StandardCharsets.ISO_8859_1);
+                d.label =data.getLabel();
+                data.getLabel().getBytes();
+                Logger.verbose("logdel", "golf d.getCoursename():" +data.getLabel());
+                d.sampleCount = data.getYear();
+                d.interval = data.getMonth();
+                d.offset = data.getDay();
+                d.total = data.getIndex();
+                d.rawData = data.getData().getBytes(StandardCharsets.ISO_8859_1);
                 activityDatas.add(d);
             }
         }
