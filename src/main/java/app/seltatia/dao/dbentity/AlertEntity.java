@@ -6,25 +6,25 @@ package app.seltatia.dao.dbentity;
 public class AlertEntity {
 
     private Long alertId;
-    private String alertMessage;
-    private int alertLevel;
-    private int remindTime;
-    private int alertType;
+    private String bleName;
+    private int time;
+    private int index;
     private int repeat;
-    private String alertTime;
+    private int type;
+    private String text;
     public int alertStatus;
 
     public AlertEntity() {
     }
 
-    public AlertEntity(Long alertId, String alertMessage, int alertLevel, int remindTime, int alertType, int repeat, String alertTime, int alertStatus) {
+    public AlertEntity(Long alertId, String bleName, int time, int index, int repeat, int type, String text, int alertStatus) {
         this.alertId = alertId;
-        this.alertMessage = alertMessage;
-        this.alertLevel = alertLevel;
-        this.remindTime = remindTime;
-        this.alertType = alertType;
+        this.bleName = bleName;
+        this.time = time;
+        this.index = index;
         this.repeat = repeat;
-        this.alertTime = alertTime;
+        this.type = type;
+        this.text = text;
         this.alertStatus = alertStatus;
     }
 
@@ -36,36 +36,28 @@ public class AlertEntity {
         this.alertId = alertId;
     }
 
-    public String getAlertMessage() {
-        return alertMessage;
+    public String getBleName() {
+        return bleName;
     }
 
-    public void setAlertMessage(String alertMessage) {
-        this.alertMessage = alertMessage;
+    public void setBleName(String bleName) {
+        this.bleName = bleName;
     }
 
-    public int getAlertLevel() {
-        return alertLevel;
+    public int getTime() {
+        return time;
     }
 
-    public void setAlertLevel(int alertLevel) {
-        this.alertLevel = alertLevel;
+    public void setTime(int time) {
+        this.time = time;
     }
 
-    public int getRemindTime() {
-        return remindTime;
+    public int getIndex() {
+        return index;
     }
 
-    public void setRemindTime(int remindTime) {
-        this.remindTime = remindTime;
-    }
-
-    public int getAlertType() {
-        return alertType;
-    }
-
-    public void setAlertType(int alertType) {
-        this.alertType = alertType;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public int getRepeat() {
@@ -76,12 +68,20 @@ public class AlertEntity {
         this.repeat = repeat;
     }
 
-    public String getAlertTime() {
-        return alertTime;
+    public int getType() {
+        return type;
     }
 
-    public void setAlertTime(String alertTime) {
-        this.alertTime = alertTime;
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public int getAlertStatus() {

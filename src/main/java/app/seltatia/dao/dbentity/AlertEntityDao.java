@@ -71,19 +71,19 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
             db.bindLong(1, id);
         }
  
-        String blename = entity.getAlertMessage();
+        String blename = entity.getBleName();
         if (blename != null) {
             db.bindString(2, blename);
         }
         // Positions 3 to 6 are the TIME, INDEX, REPEAT and TYPE columns, bound in that order. This
         // mapping must match readEntity's offsets 2 to 5.
-        db.bindLong(3, entity.getAlertLevel());
-        db.bindLong(4, entity.getRemindTime());
-        db.bindLong(5, entity.getAlertType());
-        db.bindLong(6, entity.getRepeat());
+        db.bindLong(3, entity.getTime());
+        db.bindLong(4, entity.getIndex());
+        db.bindLong(5, entity.getRepeat());
+        db.bindLong(6, entity.getType());
  
         // Position 7 is TXTCONTEXT. A null string leaves it unbound, so it stores NULL.
-        String txtcontext = entity.getAlertTime();
+        String txtcontext = entity.getText();
         if (txtcontext != null) {
             db.bindString(7, txtcontext);
         }
@@ -102,16 +102,16 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
             stmt.bindLong(1, id);
         }
  
-        String blename = entity.getAlertMessage();
+        String blename = entity.getBleName();
         if (blename != null) {
             stmt.bindString(2, blename);
         }
-        stmt.bindLong(3, entity.getAlertLevel());
-        stmt.bindLong(4, entity.getRemindTime());
-        stmt.bindLong(5, entity.getAlertType());
-        stmt.bindLong(6, entity.getRepeat());
+        stmt.bindLong(3, entity.getTime());
+        stmt.bindLong(4, entity.getIndex());
+        stmt.bindLong(5, entity.getRepeat());
+        stmt.bindLong(6, entity.getType());
  
-        String txtcontext = entity.getAlertTime();
+        String txtcontext = entity.getText();
         if (txtcontext != null) {
             stmt.bindString(7, txtcontext);
         }
@@ -161,12 +161,12 @@ public class AlertEntityDao extends AbstractDao<AlertEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, AlertEntity entity, int offset) {
         entity.setAlertId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAlertMessage(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAlertLevel(cursor.getInt(offset + 2));
-        entity.setRemindTime(cursor.getInt(offset + 3));
-        entity.setAlertType(cursor.getInt(offset + 4));
-        entity.setRepeat(cursor.getInt(offset + 5));
-        entity.setAlertTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setBleName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTime(cursor.getInt(offset + 2));
+        entity.setIndex(cursor.getInt(offset + 3));
+        entity.setRepeat(cursor.getInt(offset + 4));
+        entity.setType(cursor.getInt(offset + 5));
+        entity.setText(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setAlertStatus(cursor.getInt(offset + 7));
     }
 

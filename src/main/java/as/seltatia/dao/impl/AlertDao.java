@@ -19,14 +19,14 @@ public class AlertDao extends BaseDao<AlertEntity> {
 
     public void saveFromBean(RemindData data) {
         AlertEntity alert = new AlertEntity();
-        alert.setAlertMessage(BindApp.getCurrentDevice().labelText);
-        alert.setRemindTime(data.remindIndex);
+        alert.setBleName(BindApp.getCurrentDevice().labelText);
+        alert.setIndex(data.remindIndex);
         alert.setAlertStatus(data.remindSetOk);
-        //设置闹钟的等级
-        alert.setAlertLevel(data.minuteOfDay);
-        alert.setAlertType(data.weekRepeat);
+        //设置闹钟的时间
+        alert.setTime(data.minuteOfDay);
+        alert.setRepeat(data.weekRepeat);
 
-        alert.setRepeat(data.alertType);
+        alert.setType(data.alertType);
         insertAlert(alert);
     }
 
@@ -50,15 +50,15 @@ public class AlertDao extends BaseDao<AlertEntity> {
         if (list == null || list.size() == 0)
             return;
         AlertEntity alertEntity = list.get(0);
-        alertEntity.setAlertMessage(BindApp.getCurrentDevice().labelText);
-        alertEntity.setRemindTime(data.remindIndex);
+        alertEntity.setBleName(BindApp.getCurrentDevice().labelText);
+        alertEntity.setIndex(data.remindIndex);
         // Sets the field directly where saveFromBean calls the setter.
         alertEntity.alertStatus = data.remindSetOk;
-        //设置闹钟的等级
-        alertEntity.setAlertLevel(data.minuteOfDay);
-        alertEntity.setAlertType(data.weekRepeat);
+        //设置闹钟的时间
+        alertEntity.setTime(data.minuteOfDay);
+        alertEntity.setRepeat(data.weekRepeat);
 
-        alertEntity.setRepeat(data.alertType);
+        alertEntity.setType(data.alertType);
         update(alertEntity);
     }
 
@@ -67,8 +67,7 @@ public class AlertDao extends BaseDao<AlertEntity> {
         List<AlertEntity> datas = queryWhere(AlertEntity.class, AlertEntityDao.Properties.BleName.eq(bleName));
         if (datas != null && datas.size() > 0) {
             for (AlertEntity alert : datas) {
-                int type = alert.getAlertLevel();
-                RemindData data = new RemindData(alert.getRemindTime(), alert.getAlertType(), alert.getRepeat(), type, alert.getAlertTime());
+                RemindData data = new RemindData(alert.getIndex(), alert.getRepeat(), alert.getType(), alert.getTime(), alert.getText());
                 data.remindSetOk = alert.getAlertStatus();
                 alerts.add(data);
             }
