@@ -37,9 +37,9 @@ class HeartSaveThread extends Thread {
 			heart.setDeviceName(pairInfo.labelText);//设备名
 			if (AppConfig.strictMode) {
 				// In strict mode the session id is the device time plus 8 hours, 28800 seconds.
-				heart.setSessionId(Long.valueOf(record.timestamp + 60 * 60 * 8L));// 时间戳
+				heart.setTime(Long.valueOf(record.timestamp + 60 * 60 * 8L));// 时间戳
 			} else {
-				heart.setSessionId(Long.valueOf(record.timestamp));
+				heart.setTime(Long.valueOf(record.timestamp));
 			}
 			heart.setHeartRate(record.steps);;
 			

@@ -42,17 +42,17 @@ class SleepSaveThread extends Thread {
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimedValue record : records){
 	    			SleepEntity sport = new SleepEntity();
-	    			sport.setSleepDate(pairInfo.labelText);//设备名
+	    			sport.setBandName(pairInfo.labelText);//设备名
 	    			//时间戳
 	    			if(AppConfig.strictMode)
 	    			{
 	    				// Detail times shift forward 8 hours in strict mode to match the query
 	    				// shift.
-	    				sport.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+	    				sport.setTime(Long.valueOf(record.timestamp+60*60*8L));
 	    			}else{
-	    				sport.setUserId(Long.valueOf(record.timestamp));
+	    				sport.setTime(Long.valueOf(record.timestamp));
 	    			}
-	    			sport.setSleepMinutes(record.value);
+	    			sport.setValue(record.value);
 	    			recordList.add(sport);
 	    		}
 	    		

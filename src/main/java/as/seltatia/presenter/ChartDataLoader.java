@@ -80,9 +80,9 @@ class ChartDataLoader extends Thread {
                     offset = TimeZone.getDefault().getRawOffset();
                 }
 
-                // getSessionId is taken as seconds and scaled to milliseconds. getRawOffset
+                // getTime is taken as seconds and scaled to milliseconds. getRawOffset
                 // already returns milliseconds.
-                time.setTimeInMillis(offset + entity.getSessionId() * 1000L);
+                time.setTimeInMillis(offset + entity.getTime() * 1000L);
                 timeText = format.format(time.getTime());
             }
 

@@ -180,7 +180,7 @@ public class MainChartActivityTest {
         for (int i = 0; i < rates.length; i++) {
             HeartEntity h = new HeartEntity();
             h.setDeviceName(BAND);
-            h.setSessionId(start + 600L * i);
+            h.setTime(start + 600L * i);
             h.setHeartRate(rates[i]);
             list.add(h);
         }

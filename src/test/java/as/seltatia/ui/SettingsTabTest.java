@@ -349,12 +349,12 @@ public class SettingsTabTest {
         yesterday.setTime(now - 2 * 86400);
         sports.insert(yesterday);
         SleepEntity sleep = new SleepEntity();
-        sleep.setSleepDate(NAME);
-        sleep.setUserId(now);
+        sleep.setBandName(NAME);
+        sleep.setTime(now);
         new SleepDao().insert(sleep);
         HeartEntity heart = new HeartEntity();
         heart.setDeviceName(NAME);
-        heart.setSessionId(now);
+        heart.setTime(now);
         new HeartDao().insert(heart);
 
         click(R.id.txt_restore);

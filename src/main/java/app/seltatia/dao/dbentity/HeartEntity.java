@@ -7,16 +7,16 @@ public class HeartEntity {
 
     private Long id;
     private String deviceName;
-    private Long sessionId;
+    private Long time;
     private int heartRate;
 
     public HeartEntity() {
     }
 
-    public HeartEntity(Long id, String deviceName, Long sessionId, int heartRate) {
+    public HeartEntity(Long id, String deviceName, Long time, int heartRate) {
         this.id = id;
         this.deviceName = deviceName;
-        this.sessionId = sessionId;
+        this.time = time;
         this.heartRate = heartRate;
     }
 
@@ -36,12 +36,12 @@ public class HeartEntity {
         this.deviceName = deviceName;
     }
 
-    public Long getSessionId() {
-        return sessionId;
+    public Long getTime() {
+        return time;
     }
 
-    public void setSessionId(Long sessionId) {
-        this.sessionId = sessionId;
+    public void setTime(Long time) {
+        this.time = time;
     }
 
     public int getHeartRate() {

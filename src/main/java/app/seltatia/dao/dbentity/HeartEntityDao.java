@@ -61,9 +61,9 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
             stmt.bindString(2, deviceName);
         }
 
-        Long sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindLong(3, sessionId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
         stmt.bindLong(4, entity.getHeartRate());
     }
@@ -82,9 +82,9 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
             stmt.bindString(2, deviceName);
         }
 
-        Long sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindLong(3, sessionId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
         stmt.bindLong(4, entity.getHeartRate());
     }
@@ -99,7 +99,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
         HeartEntity entity = new HeartEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // deviceName
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // sessionId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // time
             cursor.getInt(offset + 3) // heartRate
         );
         return entity;
@@ -109,7 +109,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
     protected void readEntity(Cursor cursor, HeartEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDeviceName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setSessionId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
         entity.setHeartRate(cursor.getInt(offset + 3));
     }
 

@@ -6,18 +6,18 @@ package app.seltatia.dao.dbentity;
 public class SleepEntity {
 
     private Long id;
-    private String sleepDate;
-    private Long userId;
-    private int sleepMinutes;
+    private String bandName;
+    private Long time;
+    private int value;
 
     public SleepEntity() {
     }
 
-    public SleepEntity(Long id, String sleepDate, Long userId, int sleepMinutes) {
+    public SleepEntity(Long id, String bandName, Long time, int value) {
         this.id = id;
-        this.sleepDate = sleepDate;
-        this.userId = userId;
-        this.sleepMinutes = sleepMinutes;
+        this.bandName = bandName;
+        this.time = time;
+        this.value = value;
     }
 
     public Long getId() {
@@ -28,28 +28,28 @@ public class SleepEntity {
         this.id = id;
     }
 
-    public String getSleepDate() {
-        return sleepDate;
+    public String getBandName() {
+        return bandName;
     }
 
-    public void setSleepDate(String sleepDate) {
-        this.sleepDate = sleepDate;
+    public void setBandName(String bandName) {
+        this.bandName = bandName;
     }
 
-    public Long getUserId() {
-        return userId;
+    public Long getTime() {
+        return time;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setTime(Long time) {
+        this.time = time;
     }
 
-    public int getSleepMinutes() {
-        return sleepMinutes;
+    public int getValue() {
+        return value;
     }
 
-    public void setSleepMinutes(int sleepMinutes) {
-        this.sleepMinutes = sleepMinutes;
+    public void setValue(int value) {
+        this.value = value;
     }
 
 }

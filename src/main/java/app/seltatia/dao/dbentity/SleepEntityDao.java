@@ -56,16 +56,16 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String sleepDate = entity.getSleepDate();
-        if (sleepDate != null) {
-            stmt.bindString(2, sleepDate);
+        String bandName = entity.getBandName();
+        if (bandName != null) {
+            stmt.bindString(2, bandName);
         }
 
-        Long userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindLong(3, userId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
-        stmt.bindLong(4, entity.getSleepMinutes());
+        stmt.bindLong(4, entity.getValue());
     }
 
     @Override
@@ -77,16 +77,16 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String sleepDate = entity.getSleepDate();
-        if (sleepDate != null) {
-            stmt.bindString(2, sleepDate);
+        String bandName = entity.getBandName();
+        if (bandName != null) {
+            stmt.bindString(2, bandName);
         }
 
-        Long userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindLong(3, userId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
-        stmt.bindLong(4, entity.getSleepMinutes());
+        stmt.bindLong(4, entity.getValue());
     }
 
     @Override
@@ -98,9 +98,9 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
     public SleepEntity readEntity(Cursor cursor, int offset) {
         SleepEntity entity = new SleepEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // sleepDate
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // userId
-            cursor.getInt(offset + 3) // sleepMinutes
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bandName
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // time
+            cursor.getInt(offset + 3) // value
         );
         return entity;
     }
@@ -108,9 +108,9 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, SleepEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setSleepDate(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setSleepMinutes(cursor.getInt(offset + 3));
+        entity.setBandName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setValue(cursor.getInt(offset + 3));
     }
 
     @Override

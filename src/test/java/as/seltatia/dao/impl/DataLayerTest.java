@@ -56,7 +56,7 @@ public class DataLayerTest {
     private static HeartEntity heart(String band, long time, int rate) {
         HeartEntity h = new HeartEntity();
         h.setDeviceName(band);
-        h.setSessionId(time);
+        h.setTime(time);
         h.setHeartRate(rate);
         return h;
     }
