@@ -6,7 +6,7 @@ package app.seltatia.dao.dbentity;
 public class BaseSettEntity {
 
     private Long id;
-    private String settValue;
+    private String bleName;
     private boolean vibrate;
     private boolean autoSync;
     private int timeout;
@@ -19,9 +19,9 @@ public class BaseSettEntity {
     public BaseSettEntity() {
     }
 
-    public BaseSettEntity(Long id, String settValue, boolean vibrate, boolean autoSync, int timeout, int volume, int heartAlarm, int stepGoal, int brightness, int calorieGoal) {
+    public BaseSettEntity(Long id, String bleName, boolean vibrate, boolean autoSync, int timeout, int volume, int heartAlarm, int stepGoal, int brightness, int calorieGoal) {
         this.id = id;
-        this.settValue = settValue;
+        this.bleName = bleName;
         this.vibrate = vibrate;
         this.autoSync = autoSync;
         this.timeout = timeout;
@@ -40,12 +40,12 @@ public class BaseSettEntity {
         this.id = id;
     }
 
-    public String getSettValue() {
-        return settValue;
+    public String getBleName() {
+        return bleName;
     }
 
-    public void setSettValue(String settValue) {
-        this.settValue = settValue;
+    public void setBleName(String bleName) {
+        this.bleName = bleName;
     }
 
     public boolean isVibrate() {

@@ -68,9 +68,9 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String settValue = entity.getSettValue();
-        if (settValue != null) {
-            stmt.bindString(2, settValue);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
         stmt.bindLong(3, entity.isVibrate() ? 1L : 0L);
         stmt.bindLong(4, entity.isAutoSync() ? 1L : 0L);
@@ -91,9 +91,9 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String settValue = entity.getSettValue();
-        if (settValue != null) {
-            stmt.bindString(2, settValue);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
         stmt.bindLong(3, entity.isVibrate() ? 1L : 0L);
         stmt.bindLong(4, entity.isAutoSync() ? 1L : 0L);
@@ -114,7 +114,7 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
     public BaseSettEntity readEntity(Cursor cursor, int offset) {
         BaseSettEntity entity = new BaseSettEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // settValue
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bleName
             cursor.getShort(offset + 2) != 0, // vibrate
             cursor.getShort(offset + 3) != 0, // autoSync
             cursor.getInt(offset + 4), // timeout
@@ -130,7 +130,7 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, BaseSettEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setSettValue(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setBleName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setVibrate(cursor.getShort(offset + 2) != 0);
         entity.setAutoSync(cursor.getShort(offset + 3) != 0);
         entity.setTimeout(cursor.getInt(offset + 4));

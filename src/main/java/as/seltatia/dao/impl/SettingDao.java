@@ -18,8 +18,7 @@ public class SettingDao extends BaseDao<BaseSettEntity> {
         List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.eq(bleName));
         if (list == null || list.size() == 0) {
             BaseSettEntity item = new BaseSettEntity();
-            // The device name is stored through setSettValue.
-            item.setSettValue(bleName);
+            item.setBleName(bleName);
             item.setVibrate(true);
             item.setAutoSync(false);
             data.timeout = 1320;
@@ -51,7 +50,7 @@ public class SettingDao extends BaseDao<BaseSettEntity> {
         List<BaseSettEntity> list = queryWhere(BaseSettEntity.class, BaseSettEntityDao.Properties.bleName.eq(bleName));
         BaseSettEntity item = new BaseSettEntity();
         if (list == null || list.size() == 0) {
-            item.setSettValue(bleName);
+            item.setBleName(bleName);
             item.setVibrate(data.vibrate);
             item.setBrightness(data.brightness);
             item.setTimeout(data.timeout);
