@@ -5,7 +5,7 @@ package app.seltatia.dao.dbentity;
  */
 public class SleepTotalEntity {
 
-    private Long bandId;
+    private Long id;
     private String bandName;
     private int lightSleep;
     private int deepSleep;
@@ -15,8 +15,8 @@ public class SleepTotalEntity {
     public SleepTotalEntity() {
     }
 
-    public SleepTotalEntity(Long bandId, String bandName, int lightSleep, int deepSleep, int awake, long time) {
-        this.bandId = bandId;
+    public SleepTotalEntity(Long id, String bandName, int lightSleep, int deepSleep, int awake, long time) {
+        this.id = id;
         this.bandName = bandName;
         this.lightSleep = lightSleep;
         this.deepSleep = deepSleep;
@@ -24,12 +24,12 @@ public class SleepTotalEntity {
         this.time = time;
     }
 
-    public Long getBandId() {
-        return bandId;
+    public Long getId() {
+        return id;
     }
 
-    public void setBandId(Long bandId) {
-        this.bandId = bandId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getBandName() {

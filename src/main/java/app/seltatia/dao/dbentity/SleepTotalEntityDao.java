@@ -74,7 +74,7 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
  
         // A null key leaves parameter 1 unbound, which SQLite treats as NULL, so the INTEGER
         // PRIMARY KEY gets a fresh rowid on insert.
-        Long id = entity.getBandId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -94,7 +94,7 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
     protected final void bindValues(SQLiteStatement stmt, SleepTotalEntity entity) {
         stmt.clearBindings();
  
-        Long id = entity.getBandId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -135,9 +135,9 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(SleepTotalEntity entity, long rowId) {
-        // Writes the generated rowid back through setBandId, so after insert the entity carries
+        // Writes the generated rowid back through setId, so after insert the entity carries
         // the same key the database assigned.
-        entity.setBandId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -145,7 +145,7 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
     @Override
     public Long getKey(SleepTotalEntity entity) {
         if(entity != null) {
-            return entity.getBandId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -153,7 +153,7 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, SleepTotalEntity entity, int offset) {
-        entity.setBandId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setBandName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLightSleep(cursor.getInt(offset + 2));
         entity.setDeepSleep(cursor.getInt(offset + 3));
@@ -163,7 +163,7 @@ public class SleepTotalEntityDao extends AbstractDao<SleepTotalEntity, Long> {
 
     @Override
     protected boolean hasKey(SleepTotalEntity entity) {
-        return entity.getBandId() != null;
+        return entity.getId() != null;
     }
 
     @Override

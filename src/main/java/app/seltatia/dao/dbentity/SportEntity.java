@@ -5,7 +5,7 @@ package app.seltatia.dao.dbentity;
  */
 public class SportEntity {
 
-    private Long bandId;
+    private Long id;
     private String bandName;
     private Long time;
     private int step;
@@ -15,8 +15,8 @@ public class SportEntity {
     public SportEntity() {
     }
 
-    public SportEntity(Long bandId, String bandName, Long time, int step, int cal, float dis) {
-        this.bandId = bandId;
+    public SportEntity(Long id, String bandName, Long time, int step, int cal, float dis) {
+        this.id = id;
         this.bandName = bandName;
         this.time = time;
         this.step = step;
@@ -24,12 +24,12 @@ public class SportEntity {
         this.dis = dis;
     }
 
-    public Long getBandId() {
-        return bandId;
+    public Long getId() {
+        return id;
     }
 
-    public void setBandId(Long bandId) {
-        this.bandId = bandId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getBandName() {

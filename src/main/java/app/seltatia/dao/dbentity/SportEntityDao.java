@@ -67,7 +67,7 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
         // slot must read as NULL rather than an earlier value.
         stmt.clearBindings();
  
-        Long id = entity.getBandId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -94,7 +94,7 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
     protected final void bindValues(SQLiteStatement stmt, SportEntity entity) {
         stmt.clearBindings();
  
-        Long id = entity.getBandId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -138,8 +138,8 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(SportEntity entity, long rowId) {
-        // Stores the generated rowid on the entity through setBandId after insert.
-        entity.setBandId(rowId);
+        // Stores the generated rowid on the entity through setId after insert.
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -147,7 +147,7 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
     @Override
     public Long getKey(SportEntity entity) {
         if(entity != null) {
-            return entity.getBandId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -155,7 +155,7 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, SportEntity entity, int offset) {
-        entity.setBandId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setBandName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
         entity.setStep(cursor.getInt(offset + 3));
@@ -165,7 +165,7 @@ public class SportEntityDao extends AbstractDao<SportEntity, Long> {
 
     @Override
     protected boolean hasKey(SportEntity entity) {
-        return entity.getBandId() != null;
+        return entity.getId() != null;
     }
 
     @Override
