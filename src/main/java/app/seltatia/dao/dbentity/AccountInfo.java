@@ -5,29 +5,29 @@ package app.seltatia.dao.dbentity;
  */
 public class AccountInfo {
 
-    private Long accountId;
+    private Long id;
     private String userName;
     private String password;
-    private int loginType;
-    private int status;
+    private int accountActivity;
+    private int accountId;
 
     public AccountInfo() {
     }
 
-    public AccountInfo(Long accountId, String userName, String password, int loginType, int status) {
-        this.accountId = accountId;
+    public AccountInfo(Long id, String userName, String password, int accountActivity, int accountId) {
+        this.id = id;
         this.userName = userName;
         this.password = password;
-        this.loginType = loginType;
-        this.status = status;
-    }
-
-    public Long getAccountId() {
-        return accountId;
-    }
-
-    public void setAccountId(Long accountId) {
+        this.accountActivity = accountActivity;
         this.accountId = accountId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getUserName() {
@@ -46,20 +46,20 @@ public class AccountInfo {
         this.password = password;
     }
 
-    public int getLoginType() {
-        return loginType;
+    public int getAccountActivity() {
+        return accountActivity;
     }
 
-    public void setLoginType(int loginType) {
-        this.loginType = loginType;
+    public void setAccountActivity(int accountActivity) {
+        this.accountActivity = accountActivity;
     }
 
-    public int getStatus() {
-        return status;
+    public int getAccountId() {
+        return accountId;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setAccountId(int accountId) {
+        this.accountId = accountId;
     }
 
 }

@@ -68,7 +68,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
         // NULL, instead of keeping the previous entity's value.
         db.clearBindings();
  
-        Long id = entity.getAccountId();
+        Long id = entity.getId();
         if (id != null) {
             // A null id leaves column 1 unbound, so SQLite assigns the rowid, which
             // updateKeyAfterInsert writes back.
@@ -85,8 +85,8 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
             db.bindString(3, accoutpwd);
         }
         // Positions 4 and 5 are NOT NULL integer columns, so they are always bound.
-        db.bindLong(4, entity.getLoginType());
-        db.bindLong(5, entity.getStatus());
+        db.bindLong(4, entity.getAccountActivity());
+        db.bindLong(5, entity.getAccountId());
 
     }
 
@@ -95,7 +95,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
         // Same binding order as the DatabaseStatement overload. The two must change together.
         stmt.clearBindings();
  
-        Long id = entity.getAccountId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -109,8 +109,8 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
         if (accoutpwd != null) {
             stmt.bindString(3, accoutpwd);
         }
-        stmt.bindLong(4, entity.getLoginType());
-        stmt.bindLong(5, entity.getStatus());
+        stmt.bindLong(4, entity.getAccountActivity());
+        stmt.bindLong(5, entity.getAccountId());
 
     }
 
@@ -138,14 +138,14 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
     @Override
     protected final Long updateKeyAfterInsert(AccountInfo entity, long rowId) {
         // Copies the generated rowid back so the entity can be updated or deleted later.
-        entity.setAccountId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
     public Long getKey(AccountInfo entity) {
         if(entity != null) {
-            return entity.getAccountId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -153,16 +153,16 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, Long> {
 
     @Override
     protected void readEntity(Cursor cursor, AccountInfo entity, int offset) {
-        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setPassword(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setLoginType(cursor.getInt(offset + 3));
-        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setAccountActivity(cursor.getInt(offset + 3));
+        entity.setAccountId(cursor.getInt(offset + 4));
     }
 
     @Override
     protected boolean hasKey(AccountInfo entity) {
-        return entity.getAccountId() != null;
+        return entity.getId() != null;
     }
 
     @Override
