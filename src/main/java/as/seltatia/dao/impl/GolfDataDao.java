@@ -86,8 +86,8 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
         return activityDatas;
     }
 
-    public void deleteGolfData(String dBdevicname, ActivityData data) {
-        List<GolfDataEntity> list = queryExisting(dBdevicname, data);
+    public void deleteGolfData(String bleName, ActivityData data) {
+        List<GolfDataEntity> list = queryExisting(bleName, data);
         Logger.verbose("test", "Del_GolfData:");
         Logger.verbose("test", "Del_GolfData:" + list.size());
         for (GolfDataEntity entity : list) {

@@ -15,10 +15,10 @@ public class HeartDao extends BaseDao<HeartEntity> {
         insertBatch(beans);
     }
 
-    public List<HeartEntity> queryHeartData(long start, long end,String dBdevicname) {
+    public List<HeartEntity> queryHeartData(long start, long end,String bleName) {
         List<HeartEntity> entities =
                 queryWhereOrdered(HeartEntity.class, HeartEntityDao.Properties.time, HeartEntityDao.Properties.time.between(start,
-                        end), HeartEntityDao.Properties.bandName.eq(dBdevicname));
+                        end), HeartEntityDao.Properties.bandName.eq(bleName));
         // Never returns null, so callers can loop without a check.
         if (entities == null)
             entities = new ArrayList<HeartEntity>();
@@ -28,11 +28,11 @@ public class HeartDao extends BaseDao<HeartEntity> {
     /**
      * delete today's heart data
      */
-    public void deleteToday(String dBdevicname) {
+    public void deleteToday(String bleName) {
 
         // Today runs from local midnight through 86399 seconds later, so time is in seconds.
         long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
-        List<HeartEntity> list = queryHeartData(start, end,dBdevicname);
+        List<HeartEntity> list = queryHeartData(start, end,bleName);
         if (list != null && list.size() > 0) {
             for (HeartEntity h : list) {
                 delete(h);

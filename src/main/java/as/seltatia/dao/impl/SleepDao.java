@@ -20,11 +20,11 @@ public class SleepDao extends BaseDao<SleepEntity> {
        return queryWhereOrdered(SleepEntity.class, SleepEntityDao.Properties.time, SleepEntityDao.Properties.time.between(start,end), SleepEntityDao.Properties.bandName.eq(bleName));
     }
 //删除一天里面的睡眠数据
-    public void deleteToday(String dBdevicname) {
+    public void deleteToday(String bleName) {
 
         // Same one-day window as HeartDao: local midnight plus 86399 seconds.
         long start = DateUtils.getStartOfDay(Calendar.getInstance()), end = start + 86400L - 1;
-       List<SleepEntity> list = querySleepData(start, end,dBdevicname);
+       List<SleepEntity> list = querySleepData(start, end,bleName);
         if (list == null || list.size() == 0) {
             return;
         }
