@@ -66,7 +66,7 @@ public class BleSyncManager2 implements BaseBindService {
             deviceDao.insertDevice(data);
         }
         // Writes the modified list back so the connected flags that were cleared are saved.
-        deviceDao.insertDevices(list);
+        deviceDao.updateDevices(list);
         List<BleDeviceList> al=deviceDao.loadDevices();
         Log.v("logdel","all.size:"+al.size());
     }

@@ -240,7 +240,7 @@ public class MainGolfActivity extends BaseBleFragmentActivity implements FrameTo
                             }
                             i++;
                         }
-                        deviceDao.insertDevices(list);
+                        deviceDao.updateDevices(list);
 
                         // Reloads the current device from the saved list before the title is read
                         // from it.

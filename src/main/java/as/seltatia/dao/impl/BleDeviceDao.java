@@ -29,7 +29,7 @@ public class BleDeviceDao extends BaseDao<BleDeviceList> {
     }
 
 //更新　snc的数据
-    public void insertDevices(List<BleDeviceList> values) {
+    public void updateDevices(List<BleDeviceList> values) {
         for (BleDeviceList device : values) {
             // Updates only; devices with no stored row are not added.
             update(device);
