@@ -14,8 +14,8 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
 
 
     // 3. INSERT（插入）——向表中添加数据
-    public boolean addSummary(SumaryEntity export) {
-        return insertOrReplace(export);
+    public boolean addSummary(SumaryEntity summary) {
+        return insertOrReplace(summary);
     }
 
 
