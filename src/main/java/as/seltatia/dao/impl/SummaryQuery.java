@@ -13,13 +13,13 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
 
 
 
-    // 3. INSERT（插入）——向表中添加数据
+    // INSERT（插入）——向表中添加数据
     public boolean addSummary(SumaryEntity summary) {
         return insertOrReplace(summary);
     }
 
 
-    // 5. UPDATE（改）——更改表中数据
+    // UPDATE（改）——更改表中数据
     public void storeSummary(SumaryEntity summary) {
         update(summary);
     }

@@ -12,14 +12,14 @@ public class UserInfoService extends BaseDao<UserInfo> {
     private int defaultHeight = 175;
     private float defaultWeight = 60;
 
-    // 3. INSERT（插入）——向表中添加数据
+    // INSERT（插入）——向表中添加数据
     public void saveUser(UserInfo user) {
         insert(user);
     }
 
 
 
-    // 5. UPDATE（改）——更改表中数据
+    // UPDATE（改）——更改表中数据
     public void updateUser(UserInfo user) {
         update(user);
     }
