@@ -45,10 +45,8 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
     public List<ReportItem> getYearReport(Calendar mCalendarSel, String bleName) {
 
 
-        // Year selects the rows. mMonth and mWeek are read but never used.
+        // Year selects the rows.
         int mYear = mCalendarSel.get(Calendar.YEAR);
-        int mMonth = mCalendarSel.get(Calendar.MONTH);
-        int mWeek = mCalendarSel.get(Calendar.WEEK_OF_MONTH);
 
 
         // 报表对象和摘要对象
@@ -95,7 +93,6 @@ public class SummaryQuery extends BaseDao<SumaryEntity> {
         // Calendar.MONTH is zero-based (January is 0), so stored months must use the same base to
         // match.
         int mMonth = currentCalendar.get(Calendar.MONTH);
-        int mWeek = currentCalendar.get(Calendar.WEEK_OF_MONTH);
         return findByYearMonth(mYear, mMonth, bleName);
     }
 
