@@ -96,9 +96,9 @@ public class AlertDao extends BaseDao<AlertEntity> {
                 for (int index = 0; index < 7; index++) {
                     // The week value is a 7-bit day mask; index 2 tests bit value 4. Masks
                     // 0b0000101 and 0b0000100 clash on that bit.
-                    int acturwk = (int) Math.pow(2, index);
-                    int origin_weekval = (item.weekRepeat & acturwk) >>> index;
-                    int new_weekval = (data.weekRepeat & acturwk) >>> index;
+                    int dayBit = (int) Math.pow(2, index);
+                    int origin_weekval = (item.weekRepeat & dayBit) >>> index;
+                    int new_weekval = (data.weekRepeat & dayBit) >>> index;
                     if (origin_weekval == 1 && new_weekval == 1)
                         return false;
                 }
