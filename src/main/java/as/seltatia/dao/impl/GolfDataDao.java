@@ -54,8 +54,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
         conditions.add(GolfDataEntityDao.Properties.month.eq(toadd.interval));
         conditions.add(GolfDataEntityDao.Properties.day.eq(toadd.offset));
         conditions.add(GolfDataEntityDao.Properties.index.eq(toadd.total));
-        List<GolfDataEntity> list = queryWhereMore(GolfDataEntity.class, conditions.get(0), conditions.get(1), conditions.get(2), conditions.get(3), conditions.get(4));
-        return list;
+        return queryWhereMore(GolfDataEntity.class, conditions.get(0), conditions.get(1), conditions.get(2), conditions.get(3), conditions.get(4));
     }
 
     public List<ActivityData> loadGolfData(String bleName, int year) {
