@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Receives Nordic DFU progress callbacks; most only log.
  */
-class DfuListener extends no.nordicsemi.android.dfu.f {
+class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	final OtaUpdater owner;
 
 	DfuListener(OtaUpdater otaupdater) {

@@ -18,7 +18,7 @@ class DfuThread extends Thread {
 
 	@Override
 	public void run() {
-		no.nordicsemi.android.dfu.g def = (new no.nordicsemi.android.dfu.g(owner.nextAddress)).a(owner.foundName).a(false);
+		no.nordicsemi.android.dfu.DfuServiceInitiator def = (new no.nordicsemi.android.dfu.DfuServiceInitiator(owner.nextAddress)).a(owner.foundName).a(false);
 		// The second argument is the file's parent directory; a file with no parent fails here
 		// with a null dereference on this thread.
 		def.a(Uri.fromFile(owner.file), owner.file.getParentFile()

@@ -109,7 +109,7 @@ public class OtaUpdater {
 		// "ble.6" is the broadcast OtaReceiver treats as the device having switched to DFU mode.
 		filter.addAction("ble.6");
 		context.registerReceiver(this.otaReceiver, filter);
-		no.nordicsemi.android.dfu.h.a(context, dfuListener);
+		no.nordicsemi.android.dfu.DfuServiceListenerHelper.a(context, dfuListener);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class OtaUpdater {
 	public void unregister() {
 
 		context.unregisterReceiver(this.otaReceiver);
-		no.nordicsemi.android.dfu.h.b(context, dfuListener);
+		no.nordicsemi.android.dfu.DfuServiceListenerHelper.b(context, dfuListener);
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class OtaUpdater {
 	private final BroadcastReceiver otaReceiver = new OtaReceiver(this);
 
 	// OTA进度回调
-	private final no.nordicsemi.android.dfu.e dfuListener = new DfuListener(this);
+	private final no.nordicsemi.android.dfu.DfuProgressListener dfuListener = new DfuListener(this);
 
 	int maxProgress;
 	int errorCount;

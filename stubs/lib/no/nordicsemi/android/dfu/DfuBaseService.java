@@ -1,9 +1,12 @@
 /*
- * Stand-in for the firmware-update (DFU) library's DfuBaseService (no.nordicsemi.android.dfu),
- * which no registry serves in the form the app calls. Own code, written from the app's callers
- * (com.cyroren.service.DfuService, com.cyroren.core.DfuThread, DfuListener, OtaUpdater). The
- * transfer to the band is not rebuilt: the service reads the firmware file it is given and reports
- * the steps of an update to the listeners registered with h.
+ * Stand-in for the firmware-update (DFU) library's DfuBaseService (no.nordicsemi.android.dfu).
+ * The library itself (Maven Central: no.nordicsemi.android:dfu) can't run here: its service sends
+ * the firmware as a DFU package (a ZIP with the application image) over GATT to the device's DFU
+ * bootloader, on its own worker thread, and the stand-in band serves no DFU target. Own code,
+ * written from the app's callers (com.cyroren.service.DfuService, com.cyroren.core.DfuThread,
+ * DfuListener, OtaUpdater). The transfer to the band is not rebuilt: the service reads the firmware
+ * file it is given and reports the steps of an update to the listeners registered with
+ * DfuServiceListenerHelper.
  */
 package no.nordicsemi.android.dfu;
 
@@ -27,7 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Runs the updates that g starts, one piece of the file per main-thread message: connecting,
+ * Runs the updates that DfuServiceInitiator starts, one piece of the file per main-thread message: connecting,
  * starting, enabling update mode, progress by the bytes read, validating, disconnecting and done;
  * or an error when the file can't be read (or is empty), or "aborted" when the service is
  * destroyed first. A notification shows the progress and opens getNotificationTarget().
@@ -81,8 +84,8 @@ public abstract class DfuBaseService extends Service {
 		private int lastPercent = -1;
 
 		Transfer(Intent intent, int startId) {
-			this.address = intent.getStringExtra(g.EXTRA_ADDRESS);
-			this.uri = intent.getParcelableExtra(g.EXTRA_FILE_URI);
+			this.address = intent.getStringExtra(DfuServiceInitiator.EXTRA_ADDRESS);
+			this.uri = intent.getParcelableExtra(DfuServiceInitiator.EXTRA_FILE_URI);
 			this.startId = startId;
 		}
 
@@ -90,7 +93,7 @@ public abstract class DfuBaseService extends Service {
 		public void run() {
 			if (destroyed) {
 				close();
-				for (e listener : h.listeners()) {
+				for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 					listener.g(address);
 				}
 				cancelNotification();
@@ -108,14 +111,14 @@ public abstract class DfuBaseService extends Service {
 		}
 
 		private void begin() throws IOException {
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.a(address);
 			}
 			showNotification("Connecting", -1);
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.b(address);
 			}
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.c(address);
 			}
 			in = getContentResolver().openInputStream(uri);
@@ -148,7 +151,7 @@ public abstract class DfuBaseService extends Service {
 					long now = SystemClock.elapsedRealtime();
 					float speed = read / (float) Math.max(1, now - before);
 					float avgSpeed = sent / (float) Math.max(1, now - startTime);
-					for (e listener : h.listeners()) {
+					for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 						listener.a(address, percent, speed, avgSpeed, 1, 1);
 					}
 					showNotification("Updating", percent);
@@ -160,17 +163,17 @@ public abstract class DfuBaseService extends Service {
 		private void finish() {
 			if (lastPercent < 100) {
 				long elapsed = Math.max(1, SystemClock.elapsedRealtime() - startTime);
-				for (e listener : h.listeners()) {
+				for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 					listener.a(address, 100, 0f, sent / (float) elapsed, 1, 1);
 				}
 			}
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.d(address);
 			}
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.e(address);
 			}
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.f(address);
 			}
 			showNotification("Update done", -1);
@@ -179,7 +182,7 @@ public abstract class DfuBaseService extends Service {
 
 		private void fail(int error, String message) {
 			close();
-			for (e listener : h.listeners()) {
+			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
 				listener.a(address, error, ERROR_TYPE_FILE, message);
 			}
 			showNotification("Update failed", -1);

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the firmware-update (DFU) library's starter, no.nordicsemi.android.dfu.g (the
- * library ships under shortened names; no registry serves it so). Own code, written from the app's
- * caller com.cyroren.core.DfuThread.
+ * Stand-in for the firmware-update (DFU) library's starter,
+ * no.nordicsemi.android.dfu.DfuServiceInitiator (see DfuBaseService for why a stand-in). Own code,
+ * written from the app's caller com.cyroren.core.DfuThread.
  */
 package no.nordicsemi.android.dfu;
 
@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Collects what an update needs (device, firmware file) and starts the update service. */
-public class g {
+public class DfuServiceInitiator {
 	static final String EXTRA_ADDRESS = "no.nordicsemi.android.dfu.extra.ADDRESS";
 	static final String EXTRA_NAME = "no.nordicsemi.android.dfu.extra.NAME";
 	static final String EXTRA_KEEP_BOND = "no.nordicsemi.android.dfu.extra.KEEP_BOND";
@@ -25,24 +25,24 @@ public class g {
 	private String filePath;
 
 	/** For the device at this Bluetooth address. */
-	public g(String address) {
+	public DfuServiceInitiator(String address) {
 		this.address = address;
 	}
 
 	/** The device's name. */
-	public g a(String name) {
+	public DfuServiceInitiator a(String name) {
 		this.name = name;
 		return this;
 	}
 
 	/** Whether the bond with the device is kept after the update. */
-	public g a(boolean keepBond) {
+	public DfuServiceInitiator a(boolean keepBond) {
 		this.keepBond = keepBond;
 		return this;
 	}
 
 	/** The firmware file, and a path that goes with it. */
-	public g a(Uri uri, String path) {
+	public DfuServiceInitiator a(Uri uri, String path) {
 		this.fileUri = uri;
 		this.filePath = path;
 		return this;

@@ -1,12 +1,12 @@
 /*
  * Stand-in for the firmware-update (DFU) library's empty progress listener,
- * no.nordicsemi.android.dfu.f (the library ships under shortened names; no registry serves it so).
+ * no.nordicsemi.android.dfu.DfuProgressListenerAdapter (see DfuBaseService for why a stand-in).
  * Own code, written from its subclass com.cyroren.core.DfuListener.
  */
 package no.nordicsemi.android.dfu;
 
 /** A progress listener that does nothing; subclasses override what they want to hear. */
-public class f implements e {
+public class DfuProgressListenerAdapter implements DfuProgressListener {
 	@Override
 	public void a(String address) {
 	}

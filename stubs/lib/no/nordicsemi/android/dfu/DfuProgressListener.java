@@ -1,12 +1,12 @@
 /*
- * Stand-in for the firmware-update (DFU) library's progress listener, no.nordicsemi.android.dfu.e
- * (the library ships under shortened names; no registry serves it so). Own code, written from the
- * app's callers (com.cyroren.core.DfuListener, OtaUpdater).
+ * Stand-in for the firmware-update (DFU) library's progress listener,
+ * no.nordicsemi.android.dfu.DfuProgressListener (see DfuBaseService for why a stand-in). Own code,
+ * written from the app's callers (com.cyroren.core.DfuListener, OtaUpdater).
  */
 package no.nordicsemi.android.dfu;
 
 /** Hears how a firmware update goes; every call names the device address. */
-public interface e {
+public interface DfuProgressListener {
 	/** Connecting to the device. */
 	void a(String address);
 
