@@ -13,37 +13,37 @@ class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	}
 
 	@Override
-	public void a(String s) {
+	public void onDeviceConnecting(String s) {
 		Log.v("otaTestA18", (new StringBuilder("onDeviceConnecting:")).append(
 				s).toString());
 	}
 
 	@Override
-	public void b(String s) {
+	public void onDfuProcessStarting(String s) {
 		Log.v("otaTestA18", (new StringBuilder("onDfuProcessStarting:"))
 				.append(s).toString());
 	}
 
 	@Override
-	public void c(String s) {
+	public void onEnablingDfuMode(String s) {
 		Log.v("otaTestA18",
 				(new StringBuilder("onEnablingDfuMode:")).append(s).toString());
 	}
 
 	@Override
-	public void d(String s) {
+	public void onFirmwareValidating(String s) {
 		Log.v("otaTestA18", (new StringBuilder("onFirmwareValidating"))
 				.append(s).toString());
 	}
 
 	@Override
-	public void e(String s) {
+	public void onDeviceDisconnecting(String s) {
 		Log.v("otaTestA18", (new StringBuilder("onDeviceDisconnecting"))
 				.append(s).toString());
 	}
 
 	@Override
-	public void f(String s) {
+	public void onDfuCompleted(String s) {
 		// Completion: receivers are released at once, and success is reported one second later by
 		// DfuCompletedTask.
 		owner.stop();
@@ -51,12 +51,12 @@ class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	}
 
 	@Override
-	public void g(String s) {
+	public void onDfuAborted(String s) {
 		owner.running = false;
 	}
 
 	@Override
-	public void a(String s, int i, float f, float f1, int j, int k) {
+	public void onProgressChanged(String s, int i, float f, float f1, int j, int k) {
 		// Progress is only reported when it rises, so repeated or lower values are dropped.
 		if (owner.maxProgress < i) {
 			owner.maxProgress = i;
@@ -65,7 +65,7 @@ class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	}
 
 	@Override
-	public void a(String s, int i, int j, String s1) {
+	public void onError(String s, int i, int j, String s1) {
 		Log.v("otaTestA18", (new StringBuilder("onError")).append(i).toString());
 		// The first two errors restart the whole scan after 600 ms; the third reports the
 		// library's error code.

@@ -18,12 +18,12 @@ class DfuThread extends Thread {
 
 	@Override
 	public void run() {
-		no.nordicsemi.android.dfu.DfuServiceInitiator def = (new no.nordicsemi.android.dfu.DfuServiceInitiator(owner.nextAddress)).a(owner.foundName).a(false);
+		no.nordicsemi.android.dfu.DfuServiceInitiator def = (new no.nordicsemi.android.dfu.DfuServiceInitiator(owner.nextAddress)).setDeviceName(owner.foundName).setKeepBond(false);
 		// The second argument is the file's parent directory; a file with no parent fails here
 		// with a null dereference on this thread.
-		def.a(Uri.fromFile(owner.file), owner.file.getParentFile()
+		def.setZip(Uri.fromFile(owner.file), owner.file.getParentFile()
 				.getAbsolutePath());
-		def.a(owner.context, DfuService.class);
+		def.start(owner.context, DfuService.class);
 		Log.v("test", (new StringBuilder("bleadress_ota:"))
 				.append(owner.nextAddress).append(" :").append(
 						owner.file.getAbsolutePath()).append(" ").append(

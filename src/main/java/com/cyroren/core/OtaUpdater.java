@@ -109,7 +109,7 @@ public class OtaUpdater {
 		// "ble.6" is the broadcast OtaReceiver treats as the device having switched to DFU mode.
 		filter.addAction("ble.6");
 		context.registerReceiver(this.otaReceiver, filter);
-		no.nordicsemi.android.dfu.DfuServiceListenerHelper.a(context, dfuListener);
+		no.nordicsemi.android.dfu.DfuServiceListenerHelper.registerProgressListener(context, dfuListener);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class OtaUpdater {
 	public void unregister() {
 
 		context.unregisterReceiver(this.otaReceiver);
-		no.nordicsemi.android.dfu.DfuServiceListenerHelper.b(context, dfuListener);
+		no.nordicsemi.android.dfu.DfuServiceListenerHelper.unregisterProgressListener(context, dfuListener);
 	}
 
 	/**

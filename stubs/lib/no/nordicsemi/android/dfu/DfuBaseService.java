@@ -94,7 +94,7 @@ public abstract class DfuBaseService extends Service {
 			if (destroyed) {
 				close();
 				for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-					listener.g(address);
+					listener.onDfuAborted(address);
 				}
 				cancelNotification();
 				return;
@@ -112,14 +112,14 @@ public abstract class DfuBaseService extends Service {
 
 		private void begin() throws IOException {
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.a(address);
+				listener.onDeviceConnecting(address);
 			}
 			showNotification("Connecting", -1);
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.b(address);
+				listener.onDfuProcessStarting(address);
 			}
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.c(address);
+				listener.onEnablingDfuMode(address);
 			}
 			in = getContentResolver().openInputStream(uri);
 			if (in == null) {
@@ -152,7 +152,7 @@ public abstract class DfuBaseService extends Service {
 					float speed = read / (float) Math.max(1, now - before);
 					float avgSpeed = sent / (float) Math.max(1, now - startTime);
 					for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-						listener.a(address, percent, speed, avgSpeed, 1, 1);
+						listener.onProgressChanged(address, percent, speed, avgSpeed, 1, 1);
 					}
 					showNotification("Updating", percent);
 				}
@@ -164,17 +164,17 @@ public abstract class DfuBaseService extends Service {
 			if (lastPercent < 100) {
 				long elapsed = Math.max(1, SystemClock.elapsedRealtime() - startTime);
 				for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-					listener.a(address, 100, 0f, sent / (float) elapsed, 1, 1);
+					listener.onProgressChanged(address, 100, 0f, sent / (float) elapsed, 1, 1);
 				}
 			}
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.d(address);
+				listener.onFirmwareValidating(address);
 			}
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.e(address);
+				listener.onDeviceDisconnecting(address);
 			}
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.f(address);
+				listener.onDfuCompleted(address);
 			}
 			showNotification("Update done", -1);
 			stopSelf(startId);
@@ -183,7 +183,7 @@ public abstract class DfuBaseService extends Service {
 		private void fail(int error, String message) {
 			close();
 			for (DfuProgressListener listener : DfuServiceListenerHelper.listeners()) {
-				listener.a(address, error, ERROR_TYPE_FILE, message);
+				listener.onError(address, error, ERROR_TYPE_FILE, message);
 			}
 			showNotification("Update failed", -1);
 			stopSelf(startId);

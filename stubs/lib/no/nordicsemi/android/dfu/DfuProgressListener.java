@@ -8,32 +8,32 @@ package no.nordicsemi.android.dfu;
 /** Hears how a firmware update goes; every call names the device address. */
 public interface DfuProgressListener {
 	/** Connecting to the device. */
-	void a(String address);
+	void onDeviceConnecting(String address);
 
 	/** The update is starting. */
-	void b(String address);
+	void onDfuProcessStarting(String address);
 
 	/** The device is being switched into update mode. */
-	void c(String address);
+	void onEnablingDfuMode(String address);
 
 	/** The firmware is being checked. */
-	void d(String address);
+	void onFirmwareValidating(String address);
 
 	/** Disconnecting from the device. */
-	void e(String address);
+	void onDeviceDisconnecting(String address);
 
 	/** The update is done. */
-	void f(String address);
+	void onDfuCompleted(String address);
 
 	/** The update was stopped before it was done. */
-	void g(String address);
+	void onDfuAborted(String address);
 
 	/**
 	 * Progress: percent of the firmware sent, speed of the last piece and average speed (bytes per
 	 * millisecond), and which part of how many parts is being sent.
 	 */
-	void a(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal);
+	void onProgressChanged(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal);
 
 	/** The update failed: an error code, its kind and a message. */
-	void a(String address, int error, int errorType, String message);
+	void onError(String address, int error, int errorType, String message);
 }

@@ -8,38 +8,38 @@ package no.nordicsemi.android.dfu;
 /** A progress listener that does nothing; subclasses override what they want to hear. */
 public class DfuProgressListenerAdapter implements DfuProgressListener {
 	@Override
-	public void a(String address) {
+	public void onDeviceConnecting(String address) {
 	}
 
 	@Override
-	public void b(String address) {
+	public void onDfuProcessStarting(String address) {
 	}
 
 	@Override
-	public void c(String address) {
+	public void onEnablingDfuMode(String address) {
 	}
 
 	@Override
-	public void d(String address) {
+	public void onFirmwareValidating(String address) {
 	}
 
 	@Override
-	public void e(String address) {
+	public void onDeviceDisconnecting(String address) {
 	}
 
 	@Override
-	public void f(String address) {
+	public void onDfuCompleted(String address) {
 	}
 
 	@Override
-	public void g(String address) {
+	public void onDfuAborted(String address) {
 	}
 
 	@Override
-	public void a(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+	public void onProgressChanged(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
 	}
 
 	@Override
-	public void a(String address, int error, int errorType, String message) {
+	public void onError(String address, int error, int errorType, String message) {
 	}
 }

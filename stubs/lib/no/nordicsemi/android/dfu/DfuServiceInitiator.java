@@ -30,26 +30,26 @@ public class DfuServiceInitiator {
 	}
 
 	/** The device's name. */
-	public DfuServiceInitiator a(String name) {
+	public DfuServiceInitiator setDeviceName(String name) {
 		this.name = name;
 		return this;
 	}
 
 	/** Whether the bond with the device is kept after the update. */
-	public DfuServiceInitiator a(boolean keepBond) {
+	public DfuServiceInitiator setKeepBond(boolean keepBond) {
 		this.keepBond = keepBond;
 		return this;
 	}
 
 	/** The firmware file, and a path that goes with it. */
-	public DfuServiceInitiator a(Uri uri, String path) {
+	public DfuServiceInitiator setZip(Uri uri, String path) {
 		this.fileUri = uri;
 		this.filePath = path;
 		return this;
 	}
 
 	/** Starts the update in the given service (a DfuBaseService). */
-	public ComponentName a(Context context, Class<? extends DfuBaseService> service) {
+	public ComponentName start(Context context, Class<? extends DfuBaseService> service) {
 		Intent intent = new Intent(context, service);
 		intent.putExtra(EXTRA_ADDRESS, address);
 		intent.putExtra(EXTRA_NAME, name);

@@ -18,14 +18,14 @@ public final class DfuServiceListenerHelper {
 	}
 
 	/** Registers a progress listener. */
-	public static void a(Context context, DfuProgressListener listener) {
+	public static void registerProgressListener(Context context, DfuProgressListener listener) {
 		if (!listeners.contains(listener)) {
 			listeners.add(listener);
 		}
 	}
 
 	/** Unregisters a progress listener. */
-	public static void b(Context context, DfuProgressListener listener) {
+	public static void unregisterProgressListener(Context context, DfuProgressListener listener) {
 		listeners.remove(listener);
 	}
 
