@@ -13,37 +13,37 @@ class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	}
 
 	@Override
-	public void onDeviceConnecting(String s) {
+	public void onDeviceConnecting(String address) {
 		Log.v("otaTestA18", (new StringBuilder("onDeviceConnecting:")).append(
-				s).toString());
+				address).toString());
 	}
 
 	@Override
-	public void onDfuProcessStarting(String s) {
+	public void onDfuProcessStarting(String address) {
 		Log.v("otaTestA18", (new StringBuilder("onDfuProcessStarting:"))
-				.append(s).toString());
+				.append(address).toString());
 	}
 
 	@Override
-	public void onEnablingDfuMode(String s) {
+	public void onEnablingDfuMode(String address) {
 		Log.v("otaTestA18",
-				(new StringBuilder("onEnablingDfuMode:")).append(s).toString());
+				(new StringBuilder("onEnablingDfuMode:")).append(address).toString());
 	}
 
 	@Override
-	public void onFirmwareValidating(String s) {
+	public void onFirmwareValidating(String address) {
 		Log.v("otaTestA18", (new StringBuilder("onFirmwareValidating"))
-				.append(s).toString());
+				.append(address).toString());
 	}
 
 	@Override
-	public void onDeviceDisconnecting(String s) {
+	public void onDeviceDisconnecting(String address) {
 		Log.v("otaTestA18", (new StringBuilder("onDeviceDisconnecting"))
-				.append(s).toString());
+				.append(address).toString());
 	}
 
 	@Override
-	public void onDfuCompleted(String s) {
+	public void onDfuCompleted(String address) {
 		// Completion: receivers are released at once, and success is reported one second later by
 		// DfuCompletedTask.
 		owner.stop();
@@ -51,27 +51,27 @@ class DfuListener extends no.nordicsemi.android.dfu.DfuProgressListenerAdapter {
 	}
 
 	@Override
-	public void onDfuAborted(String s) {
+	public void onDfuAborted(String address) {
 		owner.running = false;
 	}
 
 	@Override
-	public void onProgressChanged(String s, int i, float f, float f1, int j, int k) {
+	public void onProgressChanged(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
 		// Progress is only reported when it rises, so repeated or lower values are dropped.
-		if (owner.maxProgress < i) {
-			owner.maxProgress = i;
-			owner.progressCallback.onResult(Integer.valueOf(i));
+		if (owner.maxProgress < percent) {
+			owner.maxProgress = percent;
+			owner.progressCallback.onResult(Integer.valueOf(percent));
 		}
 	}
 
 	@Override
-	public void onError(String s, int i, int j, String s1) {
-		Log.v("otaTestA18", (new StringBuilder("onError")).append(i).toString());
+	public void onError(String address, int error, int errorType, String message) {
+		Log.v("otaTestA18", (new StringBuilder("onError")).append(error).toString());
 		// The first two errors restart the whole scan after 600 ms; the third reports the
 		// library's error code.
 		owner.errorCount = 1 + owner.errorCount;
 		if (owner.errorCount > 2)
-			OtaUpdater.notifyFailure(owner, i);
+			OtaUpdater.notifyFailure(owner, error);
 		else {
 			owner.timeoutHandler.postDelayed(new DfuRetryTask(this), 0x258L);
 		}

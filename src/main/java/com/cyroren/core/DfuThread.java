@@ -18,12 +18,12 @@ class DfuThread extends Thread {
 
 	@Override
 	public void run() {
-		no.nordicsemi.android.dfu.DfuServiceInitiator def = (new no.nordicsemi.android.dfu.DfuServiceInitiator(owner.nextAddress)).setDeviceName(owner.foundName).setKeepBond(false);
+		no.nordicsemi.android.dfu.DfuServiceInitiator initiator = (new no.nordicsemi.android.dfu.DfuServiceInitiator(owner.nextAddress)).setDeviceName(owner.foundName).setKeepBond(false);
 		// The second argument is the file's parent directory; a file with no parent fails here
 		// with a null dereference on this thread.
-		def.setZip(Uri.fromFile(owner.file), owner.file.getParentFile()
+		initiator.setZip(Uri.fromFile(owner.file), owner.file.getParentFile()
 				.getAbsolutePath());
-		def.start(owner.context, DfuService.class);
+		initiator.start(owner.context, DfuService.class);
 		Log.v("test", (new StringBuilder("bleadress_ota:"))
 				.append(owner.nextAddress).append(" :").append(
 						owner.file.getAbsolutePath()).append(" ").append(
