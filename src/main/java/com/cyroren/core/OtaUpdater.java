@@ -233,7 +233,7 @@ public class OtaUpdater {
 			}
 		}
 		return destinationAddress;
-	}// dec()
+	}
 
 	/**
 	 * Fails at most once in effect, since stop also clears running and receivers ignore later
