@@ -22,7 +22,7 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
      */
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property bleName = new Property(1, String.class, "settValue", false, "BLE_NAME");
+        public final static Property bleName = new Property(1, String.class, "bleName", false, "BLE_NAME");
         public final static Property vibrate = new Property(2, boolean.class, "vibrate", false, "VIBRATE");
         public final static Property autoSync = new Property(3, boolean.class, "autoSync", false, "AUTO_SYNC");
         public final static Property timeout = new Property(4, int.class, "timeout", false, "TIMEOUT");
@@ -42,7 +42,7 @@ public class BaseSettEntityDao extends AbstractDao<BaseSettEntity, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BASE_SETT_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"BLE_NAME\" TEXT," + // 1: settValue
+                "\"BLE_NAME\" TEXT," + // 1: bleName
                 "\"VIBRATE\" INTEGER NOT NULL ," + // 2: vibrate
                 "\"AUTO_SYNC\" INTEGER NOT NULL ," + // 3: autoSync
                 "\"TIMEOUT\" INTEGER NOT NULL ," + // 4: timeout

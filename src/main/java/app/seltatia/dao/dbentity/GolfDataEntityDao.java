@@ -22,13 +22,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
      */
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property bleName = new Property(1, String.class, "courseName", false, "BLE_NAME");
-        public final static Property year = new Property(2, int.class, "score", false, "YEAR");
-        public final static Property month = new Property(3, int.class, "putts", false, "MONTH");
-        public final static Property day = new Property(4, int.class, "distance", false, "DAY");
-        public final static Property index = new Property(5, int.class, "duration", false, "INDEX");
-        public final static Property label = new Property(6, String.class, "endTime", false, "LABEL");
-        public final static Property data = new Property(7, String.class, "startTime", false, "DATA");
+        public final static Property bleName = new Property(1, String.class, "bleName", false, "BLE_NAME");
+        public final static Property year = new Property(2, int.class, "year", false, "YEAR");
+        public final static Property month = new Property(3, int.class, "month", false, "MONTH");
+        public final static Property day = new Property(4, int.class, "day", false, "DAY");
+        public final static Property index = new Property(5, int.class, "index", false, "INDEX");
+        public final static Property label = new Property(6, String.class, "label", false, "LABEL");
+        public final static Property data = new Property(7, String.class, "data", false, "DATA");
     }
 
     public GolfDataEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -40,13 +40,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"GOLF_DATA_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"BLE_NAME\" TEXT," + // 1: courseName
-                "\"YEAR\" INTEGER NOT NULL ," + // 2: score
-                "\"MONTH\" INTEGER NOT NULL ," + // 3: putts
-                "\"DAY\" INTEGER NOT NULL ," + // 4: distance
-                "\"INDEX\" INTEGER NOT NULL ," + // 5: duration
-                "\"LABEL\" TEXT," + // 6: endTime
-                "\"DATA\" TEXT );"); // 7: startTime
+                "\"BLE_NAME\" TEXT," + // 1: bleName
+                "\"YEAR\" INTEGER NOT NULL ," + // 2: year
+                "\"MONTH\" INTEGER NOT NULL ," + // 3: month
+                "\"DAY\" INTEGER NOT NULL ," + // 4: day
+                "\"INDEX\" INTEGER NOT NULL ," + // 5: index
+                "\"LABEL\" TEXT," + // 6: label
+                "\"DATA\" TEXT );"); // 7: data
     }
 
     /** Drops the underlying database table. */

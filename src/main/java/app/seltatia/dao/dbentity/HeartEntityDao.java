@@ -23,7 +23,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         public final static Property bandName = new Property(1, String.class, "deviceName", false, "BAND_NAME");
-        public final static Property time = new Property(2, Long.class, "sessionId", false, "TIME");
+        public final static Property time = new Property(2, Long.class, "time", false, "TIME");
         public final static Property heartRate = new Property(3, int.class, "heartRate", false, "HEART_RATE");
     }
 
@@ -37,7 +37,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"HEART_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"BAND_NAME\" TEXT," + // 1: deviceName
-                "\"TIME\" INTEGER," + // 2: sessionId
+                "\"TIME\" INTEGER," + // 2: time
                 "\"HEART_RATE\" INTEGER NOT NULL );"); // 3: heartRate
     }
 

@@ -22,9 +22,9 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
      */
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property bandName = new Property(1, String.class, "sleepDate", false, "BAND_NAME");
-        public final static Property time = new Property(2, Long.class, "userId", false, "TIME");
-        public final static Property value = new Property(3, int.class, "sleepMinutes", false, "VALUE");
+        public final static Property bandName = new Property(1, String.class, "bandName", false, "BAND_NAME");
+        public final static Property time = new Property(2, Long.class, "time", false, "TIME");
+        public final static Property value = new Property(3, int.class, "value", false, "VALUE");
     }
 
     public SleepEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -36,9 +36,9 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"SLEEP_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"BAND_NAME\" TEXT," + // 1: sleepDate
-                "\"TIME\" INTEGER," + // 2: userId
-                "\"VALUE\" INTEGER NOT NULL );"); // 3: sleepMinutes
+                "\"BAND_NAME\" TEXT," + // 1: bandName
+                "\"TIME\" INTEGER," + // 2: time
+                "\"VALUE\" INTEGER NOT NULL );"); // 3: value
     }
 
     /** Drops the underlying database table. */
