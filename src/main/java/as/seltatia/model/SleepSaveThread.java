@@ -42,17 +42,17 @@ class SleepSaveThread extends Thread {
 	    		PairInfo pairInfo=BindApp.getCurrentDevice();
 	    		for(TimedValue record : records){
 	    			SleepEntity sleep = new SleepEntity();
-	    			sleep.setSleepDate(pairInfo.deviceName);//设备名
+	    			sleep.setBandName(pairInfo.deviceName);//设备名
 	    			//时间戳
 	    			if(AppConfig.strictMode)
 	    			{
 	    				// Detail times shift forward 8 hours in strict mode to match the query
 	    				// shift.
-	    				sleep.setUserId(Long.valueOf(record.timestamp+60*60*8L));
+	    				sleep.setTime(Long.valueOf(record.timestamp+60*60*8L));
 	    			}else{
-	    				sleep.setUserId(Long.valueOf(record.timestamp));
+	    				sleep.setTime(Long.valueOf(record.timestamp));
 	    			}
-	    			sleep.setSleepMinutes(record.value);
+	    			sleep.setValue(record.value);
 	    			recordList.add(sleep);
 	    		}
 	    		

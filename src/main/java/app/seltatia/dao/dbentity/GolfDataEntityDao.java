@@ -22,13 +22,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
      */
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property bleName = new Property(1, String.class, "courseName", false, "BLE_NAME");
-        public final static Property year = new Property(2, int.class, "score", false, "YEAR");
-        public final static Property month = new Property(3, int.class, "putts", false, "MONTH");
-        public final static Property day = new Property(4, int.class, "distance", false, "DAY");
-        public final static Property index = new Property(5, int.class, "duration", false, "INDEX");
-        public final static Property label = new Property(6, String.class, "endTime", false, "LABEL");
-        public final static Property data = new Property(7, String.class, "startTime", false, "DATA");
+        public final static Property bleName = new Property(1, String.class, "bleName", false, "BLE_NAME");
+        public final static Property year = new Property(2, int.class, "year", false, "YEAR");
+        public final static Property month = new Property(3, int.class, "month", false, "MONTH");
+        public final static Property day = new Property(4, int.class, "day", false, "DAY");
+        public final static Property index = new Property(5, int.class, "index", false, "INDEX");
+        public final static Property label = new Property(6, String.class, "label", false, "LABEL");
+        public final static Property data = new Property(7, String.class, "data", false, "DATA");
     }
 
     public GolfDataEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -40,13 +40,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"GOLF_DATA_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"BLE_NAME\" TEXT," + // 1: courseName
-                "\"YEAR\" INTEGER NOT NULL ," + // 2: score
-                "\"MONTH\" INTEGER NOT NULL ," + // 3: putts
-                "\"DAY\" INTEGER NOT NULL ," + // 4: distance
-                "\"INDEX\" INTEGER NOT NULL ," + // 5: duration
-                "\"LABEL\" TEXT," + // 6: endTime
-                "\"DATA\" TEXT );"); // 7: startTime
+                "\"BLE_NAME\" TEXT," + // 1: bleName
+                "\"YEAR\" INTEGER NOT NULL ," + // 2: year
+                "\"MONTH\" INTEGER NOT NULL ," + // 3: month
+                "\"DAY\" INTEGER NOT NULL ," + // 4: day
+                "\"INDEX\" INTEGER NOT NULL ," + // 5: index
+                "\"LABEL\" TEXT," + // 6: label
+                "\"DATA\" TEXT );"); // 7: data
     }
 
     /** Drops the underlying database table. */
@@ -64,23 +64,23 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String courseName = entity.getCourseName();
-        if (courseName != null) {
-            stmt.bindString(2, courseName);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
-        stmt.bindLong(3, entity.getScore());
-        stmt.bindLong(4, entity.getPutts());
-        stmt.bindLong(5, entity.getDistance());
-        stmt.bindLong(6, entity.getDuration());
+        stmt.bindLong(3, entity.getYear());
+        stmt.bindLong(4, entity.getMonth());
+        stmt.bindLong(5, entity.getDay());
+        stmt.bindLong(6, entity.getIndex());
 
-        String endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindString(7, endTime);
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.bindString(7, label);
         }
 
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(8, startTime);
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(8, data);
         }
     }
 
@@ -93,23 +93,23 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
             stmt.bindLong(1, id);
         }
 
-        String courseName = entity.getCourseName();
-        if (courseName != null) {
-            stmt.bindString(2, courseName);
+        String bleName = entity.getBleName();
+        if (bleName != null) {
+            stmt.bindString(2, bleName);
         }
-        stmt.bindLong(3, entity.getScore());
-        stmt.bindLong(4, entity.getPutts());
-        stmt.bindLong(5, entity.getDistance());
-        stmt.bindLong(6, entity.getDuration());
+        stmt.bindLong(3, entity.getYear());
+        stmt.bindLong(4, entity.getMonth());
+        stmt.bindLong(5, entity.getDay());
+        stmt.bindLong(6, entity.getIndex());
 
-        String endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindString(7, endTime);
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.bindString(7, label);
         }
 
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(8, startTime);
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(8, data);
         }
     }
 
@@ -122,13 +122,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
     public GolfDataEntity readEntity(Cursor cursor, int offset) {
         GolfDataEntity entity = new GolfDataEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // courseName
-            cursor.getInt(offset + 2), // score
-            cursor.getInt(offset + 3), // putts
-            cursor.getInt(offset + 4), // distance
-            cursor.getInt(offset + 5), // duration
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // endTime
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // startTime
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bleName
+            cursor.getInt(offset + 2), // year
+            cursor.getInt(offset + 3), // month
+            cursor.getInt(offset + 4), // day
+            cursor.getInt(offset + 5), // index
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // label
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // data
         );
         return entity;
     }
@@ -136,13 +136,13 @@ public class GolfDataEntityDao extends AbstractDao<GolfDataEntity, Long> {
     @Override
     protected void readEntity(Cursor cursor, GolfDataEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCourseName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setScore(cursor.getInt(offset + 2));
-        entity.setPutts(cursor.getInt(offset + 3));
-        entity.setDistance(cursor.getInt(offset + 4));
-        entity.setDuration(cursor.getInt(offset + 5));
-        entity.setEndTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setStartTime(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setBleName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setYear(cursor.getInt(offset + 2));
+        entity.setMonth(cursor.getInt(offset + 3));
+        entity.setDay(cursor.getInt(offset + 4));
+        entity.setIndex(cursor.getInt(offset + 5));
+        entity.setLabel(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setData(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         public final static Property bandName = new Property(1, String.class, "deviceName", false, "BAND_NAME");
-        public final static Property time = new Property(2, Long.class, "sessionId", false, "TIME");
+        public final static Property time = new Property(2, Long.class, "time", false, "TIME");
         public final static Property heartRate = new Property(3, int.class, "heartRate", false, "HEART_RATE");
     }
 
@@ -37,7 +37,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"HEART_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"BAND_NAME\" TEXT," + // 1: deviceName
-                "\"TIME\" INTEGER," + // 2: sessionId
+                "\"TIME\" INTEGER," + // 2: time
                 "\"HEART_RATE\" INTEGER NOT NULL );"); // 3: heartRate
     }
 
@@ -61,9 +61,9 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
             stmt.bindString(2, deviceName);
         }
 
-        Long sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindLong(3, sessionId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
         stmt.bindLong(4, entity.getHeartRate());
     }
@@ -82,9 +82,9 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
             stmt.bindString(2, deviceName);
         }
 
-        Long sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindLong(3, sessionId);
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(3, time);
         }
         stmt.bindLong(4, entity.getHeartRate());
     }
@@ -99,7 +99,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
         HeartEntity entity = new HeartEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // deviceName
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // sessionId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // time
             cursor.getInt(offset + 3) // heartRate
         );
         return entity;
@@ -109,7 +109,7 @@ public class HeartEntityDao extends AbstractDao<HeartEntity, Long> {
     protected void readEntity(Cursor cursor, HeartEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDeviceName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setSessionId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
         entity.setHeartRate(cursor.getInt(offset + 3));
     }
 
