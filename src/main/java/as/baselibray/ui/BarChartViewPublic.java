@@ -3,8 +3,8 @@ package as.baselibray.ui;
 import android.content.Context;
 import android.view.animation.Animation;
 
-import com.db.chart.b.BarSet;
-import com.db.chart.b.f;
+import com.db.chart.model.Bar;
+import com.db.chart.model.BarSet;
 import com.db.chart.view.BarChartView;
 
 import java.text.DateFormatSymbols;
@@ -38,7 +38,7 @@ public class BarChartViewPublic {
 
 	/** Fixes the Y axis to run from min to max with a label every step. */
 	public void CharSetYcontroller(int min, int max, int step) {
-		mChart.CharViewGetYcontroller().a(min, max, step);
+		mChart.setAxisBorderValues(min, max, step);
 	}
 
 	/** Sets the 7 bars of a week, Sunday first. */
@@ -64,10 +64,12 @@ public class BarChartViewPublic {
 
 	private void setBars(String[] labels, float[] values) {
 		mChart.reset();
-		BarSet bars = new BarSet().setColor(mBarColor);
+		BarSet bars = new BarSet();
 		for (int i = 0; i < values.length; i++) {
-			bars.a(new f(labels[i], values[i]));
+			bars.addBar(new Bar(labels[i], values[i]));
 		}
+		// The chart library colours the bars the set holds, so the colour is set once they are added.
+		bars.setColor(mBarColor);
 		mChart.addData(bars);
 	}
 

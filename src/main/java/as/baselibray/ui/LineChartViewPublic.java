@@ -5,14 +5,14 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.db.chart.b.e;
-import com.db.chart.b.f;
-import com.db.chart.view.l;
+import com.db.chart.model.LineSet;
+import com.db.chart.model.Point;
+import com.db.chart.view.LineChartView;
 
 /**
  * Line chart preset with one orange data set and a Y range of 20 to 220.
  */
-public class LineChartViewPublic extends l {
+public class LineChartViewPublic extends LineChartView {
 	private String[] mLabels = new String[] { "ANT", "GNU", "OWL",
 			"APE", "COD", "YAK", "RAM", "JAY" };
 
@@ -37,13 +37,11 @@ public class LineChartViewPublic extends l {
 		// passed here.
 		mLabels = new String[number];
 		if (linedata == null)
-			linedata = new e();
-		linedata.e(Color.parseColor("#EF9A01"));
-		linedata.c(1f);
-		linedata.b(4f);
-		linedata.a(Color.parseColor("#EF9A01"));
+			linedata = new LineSet();
+		linedata.setColor(Color.parseColor("#EF9A01"));
+		linedata.setThickness(1f);
 
-		linedata.b(true);
+		linedata.setSmooth(true);
 
 		this.addData(linedata);
 
@@ -53,29 +51,33 @@ public class LineChartViewPublic extends l {
 	}
 
 	public void CharSetYcontroller(int mmin, int max, int ycount) {
-		CharViewGetYcontroller().a(mmin, max, ycount);
+		setAxisBorderValues(mmin, max, ycount);
 	}
 
 	public void ShowXcontrollerShowSpec() {
-		CharViewGetXcontroller().a(true);
+		setXAxis(true);
 	}
 
-	private e linedata;
+	private LineSet linedata;
 
 	public void UpdateDataSetInit(int number) {
 		Log.v("logdel", "UpdateDataSetInit");
 		InitBaseSetting(number);
 		// Drops the points added by the earlier setup, so the set starts empty for new
 		// UpdateDataSet calls.
-		linedata.a().clear();
+		linedata.getEntries().clear();
 	}
 
 	public void UpdateDataSet(int index, float dataone, String datatwo) {
 		mLabels[index] = datatwo;
-		linedata.a(new f(mLabels[index], dataone));
+		linedata.addPoint(new Point(mLabels[index], dataone));
 	}
 
 	public void UpdateDataDone() {
+		// The chart library gives the dot look to the points the set holds, so it is set once
+		// they are all added.
+		linedata.setDotsRadius(4f);
+		linedata.setDotsColor(Color.parseColor("#EF9A01"));
 		show();
 	}
 

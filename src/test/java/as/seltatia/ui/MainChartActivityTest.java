@@ -33,10 +33,9 @@ import band.Wristband;
 import com.cyroren.model.SleepRecord;
 import com.cyroren.model.StepData;
 import com.cyroren.model.TimeStampRecord;
-import com.db.chart.b.DataSet;
-import com.db.chart.b.f;
-import com.db.chart.view.Axis;
-import com.db.chart.view.AxisChartView;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.view.AxisController;
+import com.db.chart.view.ChartView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,10 +135,8 @@ public class MainChartActivityTest {
 
     /** The values of the chart's first data set. */
     private List<Float> bars(int id) throws Exception {
-        Method data = AxisChartView.class.getDeclaredMethod("getData");
-        data.setAccessible(true);
         List<Float> values = new ArrayList<>();
-        for (f point : ((List<DataSet>) data.invoke(shown().findViewById(id))).get(0).a()) values.add(point.getValue());
+        for (ChartEntry point : ((ChartView) shown().findViewById(id)).getData().get(0).getEntries()) values.add(point.getValue());
         return values;
     }
 
@@ -390,9 +387,12 @@ public class MainChartActivityTest {
 
     /** The top of a chart's Y axis. */
     private int axisTop(int id) throws Exception {
-        Method max = Axis.class.getDeclaredMethod("getMax");
+        // The chart library has no public getter for the Y axis range.
+        Field yAxis = ChartView.class.getDeclaredField("verController");
+        yAxis.setAccessible(true);
+        Field max = AxisController.class.getDeclaredField("maxLabelValue");
         max.setAccessible(true);
-        return (Integer) max.invoke(((AxisChartView) shown().findViewById(id)).CharViewGetYcontroller());
+        return (Integer) max.get(yAxis.get(shown().findViewById(id)));
     }
 
     @Test
