@@ -141,7 +141,7 @@ public class WheelView extends NumberPicker {
 
 	/**
 	 * How the middle (current) item is marked: 0 not at all, 1 by a band behind it, 2 by a line
-	 * above and below it, in the colour given to a(int).
+	 * above and below it, in the colour given to setCenterColor(int).
 	 */
 	public void setcenterbgshow(int mode) {
 		centerMode = mode;
@@ -152,7 +152,7 @@ public class WheelView extends NumberPicker {
 	}
 
 	/** Colour of the middle item's mark. */
-	public void a(int color) {
+	public void setCenterColor(int color) {
 		centerPaint.setColor(color);
 		invalidate();
 	}

@@ -462,7 +462,7 @@ public class FragmentSettPreSleep extends Fragment {
             // The row position in the tag selects which of the two time slots a wheel writes to,
             // so only positions 0 and 1 are valid.
             lhcwheel_format.setTag((Integer) position);
-            lhcwheel_format.a((mContext.getResources()
+            lhcwheel_format.setCenterColor((mContext.getResources()
                     .getColor(R.color.list_divider_line_color)));
             
             
@@ -502,7 +502,7 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_hour.setcenterbgshow(2);
             lhcwheel_hour.setId(1);
             lhcwheel_hour.setTag((Integer) position);
-            lhcwheel_hour.a((mContext.getResources()
+            lhcwheel_hour.setCenterColor((mContext.getResources()
                     .getColor(R.color.list_divider_line_color)));
 
             WheelView lhcwheel_mini = mlhcwheel_view.wheel_mini;
@@ -546,7 +546,7 @@ public class FragmentSettPreSleep extends Fragment {
             lhcwheel_mini.setCurrentItem(startM);
 
             lhcwheel_mini.setTag((Integer) position);
-            lhcwheel_mini.a((mContext.getResources().getColor(
+            lhcwheel_mini.setCenterColor((mContext.getResources().getColor(
                     R.color.list_divider_line_color)));
             currentitemm[position] = startM;
 
