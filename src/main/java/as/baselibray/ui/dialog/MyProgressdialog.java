@@ -24,7 +24,7 @@ public class MyProgressdialog {
 			pDialog.dismiss();
 			pDialog = null;
 		}
-		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
 		pDialog.setTitleText(msg);
 		pDialog.show();
 		pDialog.setCancelable(false);		
@@ -35,7 +35,7 @@ public class MyProgressdialog {
 			pDialog.dismiss();
 			pDialog = null;
 		}
-		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
 		pDialog.setContentText(msg);
 		pDialog.show();
 		pDialog.setCancelable(false);		
@@ -58,7 +58,7 @@ public class MyProgressdialog {
 			pDialog.dismiss();
 			pDialog = null;
 		}
-		pDialog = new SweetAlertDialog(mContext, 2);
+		pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.SUCCESS_TYPE);
 		pDialog.setTitleText(msg);
 		pDialog.show();
 		pDialog.setConfirmText(confirmStr);
@@ -73,8 +73,8 @@ public class MyProgressdialog {
 	}
 
 	/**
-	 * Result 0 means success: it uses type 2, falls back to the success text, hides confirm and
-	 * closes after 2000 ms. Any other result uses type 3 and stays open. An open dialog is changed
+	 * Result 0 means success: it uses SUCCESS_TYPE, falls back to the success text, hides confirm
+	 * and closes after 2000 ms. Any other result uses WARNING_TYPE and stays open. An open dialog is changed
 	 * in place, not shown again.
 	 */
 	public void show_sucessorFailDiag(int result, String msg) {
@@ -85,23 +85,23 @@ public class MyProgressdialog {
 		if (result == 0) {
 			if (updatemsg == null || updatemsg.equals("")) {
 				updatemsg = mContext.getString(R.string.setting_success);
-				diagtyp = 2;
+				diagtyp = SweetAlertDialog.SUCCESS_TYPE;
 			} else {
-				diagtyp = 2;
+				diagtyp = SweetAlertDialog.SUCCESS_TYPE;
 			}
 		} else {
 			if (updatemsg == null || updatemsg.equals("")) {
 				updatemsg = mContext.getString(R.string.setting_failed);
 			}
-			diagtyp = 3;
+			diagtyp = SweetAlertDialog.WARNING_TYPE;
 		}
 
 		if (pDialog == null) {
 			showDiag = true;
 			if (result == 0) {
-				pDialog = new SweetAlertDialog(mContext, 2);
+				pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.SUCCESS_TYPE);
 			} else {
-				pDialog = new SweetAlertDialog(mContext, 1);
+				pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE);
 			}
 		}
 
@@ -151,7 +151,7 @@ public class MyProgressdialog {
 		if (pDialog != null) {
 			pDialog.dismiss();
 		}
-		pDialog = new SweetAlertDialog(mContext, 5);
+		pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
 		pDialog.show();
 		pDialog.setCancelable(false);
 		pDialog.getProgressHelper().setProgress(degree);
