@@ -30,8 +30,7 @@ public abstract class Animator implements Cloneable {
      * A started animator is taken to be one that is running; no separate started state is kept.
      */
     public boolean isStarted() {
-    	boolean isRunning = isRunning();
-        return isRunning;
+        return isRunning();
     }
 
     public abstract Animator setDuration(long durationMillis);

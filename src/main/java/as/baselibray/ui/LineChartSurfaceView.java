@@ -59,8 +59,7 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 		mPaddingTop = 10;
 		mPaddingLeft = 30;
 		// 获取屏幕信息
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		int[] iner=getLineDefaultSpadding();
@@ -187,14 +186,11 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 	}
 
 	public float getTextWidth(Paint paint, String str) {
-		float iRet = 0;
 		// An empty string measures as 0 without calling the paint.
 		if (str.length() == 0) {
-			iRet = 0;
-			return iRet;
+			return 0;
 		}
-		iRet = paint.measureText(str, 0, str.length());
-		return iRet;
+		return paint.measureText(str, 0, str.length());
 	}
 
 	private void DrawCoordinate_axes(Canvas canvas) {
@@ -426,9 +422,6 @@ public class LineChartSurfaceView extends SurfaceView implements SurfaceHolder.C
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					long currenttime = System.currentTimeMillis();
-					long currenttimew = currenttime / 1000;
-
 					clearCanvas();
 
 					drawHChartLine();
