@@ -10,11 +10,11 @@ import as.golfithr.R;
  */
 class BleMessageHandler extends Handler {
 
-    final BleSyncManager2 manager;
+    final BlePairManager manager;
 
 
-    BleMessageHandler(BleSyncManager2 bltcontactmanager) {
-        manager = bltcontactmanager;
+    BleMessageHandler(BlePairManager pairManager) {
+        manager = pairManager;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.io.Serializable;
 
 //监听Gatt状态更新
 class GattUpdateReceiver extends BroadcastReceiver {
-    final BleSyncManager2 owner;
+    final BlePairManager owner;
 
-    GattUpdateReceiver(BleSyncManager2 owner) {
+    GattUpdateReceiver(BlePairManager owner) {
         super();
         this.owner = owner;
     }

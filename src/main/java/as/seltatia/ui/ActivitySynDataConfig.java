@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import as.seltatia.application.BindApp;
-import as.seltatia.presenter.BleSyncManager2;
+import as.seltatia.presenter.BlePairManager;
 import as.seltatia.presentview.PresentViewCb;
 import as.golfithr.R;
 
@@ -16,7 +16,7 @@ import as.golfithr.R;
  * from the scan screen's intent extras.
  */
 public class ActivitySynDataConfig extends BaseBleActivity implements PresentViewCb {
-    private BleSyncManager2 mPS_BlePair;
+    private BlePairManager mPS_BlePair;
     private TextView device_name;
     private String BleName;
     private String BleAdress;
@@ -32,7 +32,7 @@ public class ActivitySynDataConfig extends BaseBleActivity implements PresentVie
 
         // The activity is both the context and the view callback, so the presenter can call
         // View_Exit and GetParentData.
-        mPS_BlePair = new BleSyncManager2(this, this);
+        mPS_BlePair = new BlePairManager(this, this);
         mPS_BlePair.init();
 
         As_InitView();

@@ -17,7 +17,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import as.baselibray.ui.BaseListView;
-import as.seltatia.presenter.BleSyncManager2;
+import as.seltatia.presenter.BlePairManager;
 import app.seltatia.dao.dbentity.BleDeviceList;
 import as.seltatia.presentview.PresentViewCb;
 import as.seltatia.ui.FrameToActivityCb;
@@ -45,7 +45,7 @@ public class FragmentBlePair extends Fragment implements PresentViewCb {
     private SimpleAdapter mbindSimpleAdapter;
 
     public FragmentManager fragmentManager;
-    BleSyncManager2 mPS_BlePair;
+    BlePairManager mPS_BlePair;
     FrameToActivityCb mToActivityCb;
     ArrayList<Map<String, Object>> listItem = new ArrayList<Map<String, Object>>();
 
@@ -66,7 +66,7 @@ public class FragmentBlePair extends Fragment implements PresentViewCb {
         // A view rebuilt from the back stack releases the manager of the view before it.
         if (mPS_BlePair != null)
             mPS_BlePair.release();
-        mPS_BlePair = new BleSyncManager2(getActivity(), this);
+        mPS_BlePair = new BlePairManager(getActivity(), this);
         As_initView();
         // isShowBindDeviceslist is false and never reassigned here, so the bound-device list is
         // never filled and devicelistdata stays empty.

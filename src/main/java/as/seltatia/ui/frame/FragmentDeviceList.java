@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import as.seltatia.presenter.BleSyncManager2;
+import as.seltatia.presenter.BlePairManager;
 import as.seltatia.presentview.PresentViewCb;
 import as.seltatia.ui.FrameToActivityCb;
 import as.golfithr.R;
@@ -36,7 +36,7 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 	private ListView 						mListView ;
 	private SimpleAdapter					mSimpleAdapter;
 	ArrayList	<Map<String , Object>>		listItem =new ArrayList<Map<String,Object>>();  
-	BleSyncManager2							mPS_BlePair;
+	BlePairManager							mPS_BlePair;
 	
 	FrameToActivityCb						mToActivityCb;
 	String 									mblename,mbleadre;
@@ -68,7 +68,7 @@ public class FragmentDeviceList extends Fragment  implements PresentViewCb
 	    super.onCreate( savedInstanceState ) ;
 	    RootView=inflater.inflate(R.layout.frame_layout_blepair, container, false) ; 
 	    As_initView();
-	    mPS_BlePair=new BleSyncManager2(getActivity(), this);
+	    mPS_BlePair=new BlePairManager(getActivity(), this);
 	    return RootView ;
 	}  
 	

@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Tracks the saved BLE devices and the connection broadcasts for the device-binding screen.
  */
-public class BleSyncManager2 implements BaseBindService {
-    final static String TAG =BleSyncManager2.class.getSimpleName();
+public class BlePairManager implements BaseBindService {
+    final static String TAG =BlePairManager.class.getSimpleName();
 
     /**
      * Registers stateReceiver for the GATT actions plus "ble.1". Each call must be matched by
@@ -97,7 +97,7 @@ public class BleSyncManager2 implements BaseBindService {
      * init() runs before progressDialog and callback are assigned, so broadcasts arriving during
      * registration see them as null.
      */
-    public BleSyncManager2(Context context,PresentViewCb callback) {
+    public BlePairManager(Context context,PresentViewCb callback) {
         this.context = context;
         init();
         progressDialog = new MyProgressdialog(this.context);
