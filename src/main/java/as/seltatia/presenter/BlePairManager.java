@@ -84,7 +84,7 @@ public class BlePairManager implements BaseBindService {
     public List<BleDeviceList> getDevices(){
         return  deviceDao.loadDevices();
     }
-    int state=0;
+    int firmwareVersion=0;
     private final BroadcastReceiver stateReceiver=new GattUpdateReceiver(this);
 
 

@@ -31,9 +31,9 @@ class BleSaveListener implements SweetAlertDialog.OnSweetClickListener {
         bleDeviceList.setDeviceName(leName);
         bleDeviceList.setMacAddress((String) (owner.manager.callback.GetParentData("bleadrr")));
         bleDeviceList.setRssi(1);
-        // The battery level is the latest value the owner holds in state, not one read at this
-        // point.
-        bleDeviceList.setBatteryLevel(owner.manager.state);
+        // The battery-level column takes the firmware version: the latest value the owner holds in
+        // firmwareVersion, not one read at this point.
+        bleDeviceList.setBatteryLevel(owner.manager.firmwareVersion);
         owner.manager.updateDeviceSelection(bleDeviceList);
         BindApp.updateCurrentDevice(bleDeviceList);
         // The progress dialog is closed before the view exits so it does not outlive the screen.

@@ -35,8 +35,8 @@ class GattUpdateReceiver extends BroadcastReceiver {
                 RecordInfo info = (RecordInfo) infoobj;
                 // The label is parsed as a decimal and scaled by ten to an int, e.g. "3.7" gives
                 // 37. A label that is not a number throws NumberFormatException.
-                owner.state = (int) (Float.parseFloat(info.label) * 10);
-                // State is written before the message is sent so the handler reads the new value.
+                owner.firmwareVersion = (int) (Float.parseFloat(info.label) * 10);
+                // The version is written before the message is sent so the handler reads the new value.
                 owner.handler.sendEmptyMessage(1000);
             }
         }
