@@ -67,7 +67,7 @@ public class MapUpdater {
     private void showUpdatePrompt(boolean hasUpdate, String filePath) {
         this.loadingDialog.closeProgressDiag();
         if (hasUpdate) {
-            this.loadingDialog.show_Ask(this.context.getString(R.string.str_firmversion_new), this.context.getString(R.string.str_update), new UpdateConfirmListener2(this, filePath), this.context.getString(R.string.str_cancel), null);
+            this.loadingDialog.show_Ask(this.context.getString(R.string.str_firmversion_new), this.context.getString(R.string.str_update), new MapUpdateConfirmListener(this, filePath), this.context.getString(R.string.str_cancel), null);
         } else {
             this.loadingDialog.show_sucessorFailDiag(0, this.context.getString(R.string.str_firmversion_latest));
         }

@@ -8,11 +8,11 @@ import as.golfithr.R;
  * Confirm-button listener on the update prompt. It shows a preparing spinner, then starts the
  * transfer of the given file.
  */
-class UpdateConfirmListener2 implements OnSweetClickListener {
+class MapUpdateConfirmListener implements OnSweetClickListener {
     final MapUpdater owner;
     final String filePath;
 
-    UpdateConfirmListener2(MapUpdater owner, String filePath) {
+    MapUpdateConfirmListener(MapUpdater owner, String filePath) {
         this.owner = owner;
         this.filePath = filePath;
     }
