@@ -27,8 +27,8 @@ class BleMessageHandler extends Handler {
                 manager.progressDialog.show_Ask(manager.context.getString(R.string.str_blebind) , manager.context.getString(R.string.str_config), new BleSaveListener(this),manager.context.getString(R.string.str_cancel), null);
                 break;
             case 1001:
-                // 1001 shows the failure text, but with the style code 0 that SyncResultListener2
-                // uses for success.
+                // 1001 shows the failure text, but with the style code 0 that
+                // SettingsSyncResultListener uses for success.
                 manager.progressDialog.show_sucessorFailDiag(0, manager.context.getString(R.string.setting_failed));
                 break;
             default:

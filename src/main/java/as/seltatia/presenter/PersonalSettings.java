@@ -47,7 +47,7 @@ public class PersonalSettings {
      * Created in the field initializer, so it already exists when the constructor hands it to
      * SettingsModel.
      */
-    private PS_SynBleResult syncCallback = new SyncResultListener2(this);
+    private PS_SynBleResult syncCallback = new SettingsSyncResultListener(this);
 
     SettingsModel profileManager;
     Context context;

@@ -6,11 +6,11 @@ import as.golfithr.R;
 /**
  * Turns the result of a device sync into a success or failure dialog on the settings screen.
  */
-class SyncResultListener2 implements PS_SynBleResult {
+class SettingsSyncResultListener implements PS_SynBleResult {
 
     final PersonalSettings settings;
 
-    SyncResultListener2(PersonalSettings personalsettings)
+    SettingsSyncResultListener(PersonalSettings personalsettings)
     {
         settings = personalsettings;
     }
