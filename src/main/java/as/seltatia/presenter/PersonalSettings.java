@@ -152,7 +152,7 @@ public class PersonalSettings {
     MyProgressdialog progressDialog;
 
     public void showGenderDialog() {
-        // selectedIndex and settingKey are shared by both choice dialogs. UnitSaveListener checks
+        // selectedIndex and settingKey are shared by both choice dialogs. ChoiceSaveListener checks
         // settingKey to decide which setting the choice applies to.
         selectedIndex = profile.gender;
         settingKey = "sex";
@@ -171,9 +171,9 @@ public class PersonalSettings {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(title);
         // The list listener only records the index. Nothing changes until Save is pressed.
-        builder.setSingleChoiceItems(unitOptions, selectedIndex, new GenderSelectListener(this));
-        builder.setPositiveButton(this.context.getString(R.string.str_save), new UnitSaveListener(this));
-        builder.setNegativeButton(this.context.getString(R.string.str_cancel), new GenderCancelListener(this));
+        builder.setSingleChoiceItems(unitOptions, selectedIndex, new ChoiceSelectListener(this));
+        builder.setPositiveButton(this.context.getString(R.string.str_save), new ChoiceSaveListener(this));
+        builder.setNegativeButton(this.context.getString(R.string.str_cancel), new ChoiceCancelListener(this));
         builder.show();
     }
 

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * The Cancel button only closes the dialog. The tapped index stays in selectedIndex until the next
  * dialog resets it.
  */
-class GenderCancelListener
+class ChoiceCancelListener
         implements DialogInterface.OnClickListener {
 
     final PersonalSettings settings;
 
-    GenderCancelListener(PersonalSettings personalsettings) {
+    ChoiceCancelListener(PersonalSettings personalsettings) {
         settings = personalsettings;
     }
 

@@ -3,14 +3,14 @@ package as.seltatia.presenter;
 import android.content.DialogInterface;
 
 /**
- * Records the row tapped in a single-choice dialog, to be read later by UnitSaveListener.
+ * Records the row tapped in a single-choice dialog, to be read later by ChoiceSaveListener.
  */
-class GenderSelectListener implements DialogInterface.OnClickListener
+class ChoiceSelectListener implements DialogInterface.OnClickListener
 {
 
     final PersonalSettings settings;
 
-    GenderSelectListener(PersonalSettings personalsettings)
+    ChoiceSelectListener(PersonalSettings personalsettings)
     {
         settings = personalsettings;
     }

@@ -8,9 +8,9 @@ import as.golfithr.R;
  * Applies the choice made in a single-choice dialog when Save is pressed. settingKey decides
  * whether the choice sets gender, unit or weight unit.
  */
-class UnitSaveListener implements android.content.DialogInterface.OnClickListener
+class ChoiceSaveListener implements android.content.DialogInterface.OnClickListener
 {
-     UnitSaveListener(PersonalSettings personalsettings)
+     ChoiceSaveListener(PersonalSettings personalsettings)
     {
         settings = personalsettings;
     }
