@@ -199,7 +199,7 @@ public class PersonalSettings {
         inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(setting_name).setView(inputField);
-        builder.setPositiveButton(this.context.getString(R.string.str_save), saveListener).setNegativeButton(this.context.getString(R.string.str_cancel), new TargetCancelListener(this)).show();
+        builder.setPositiveButton(this.context.getString(R.string.str_save), saveListener).setNegativeButton(this.context.getString(R.string.str_cancel), new NumberInputCancelListener(this)).show();
     }
 
     public void showWeightDialog() {
