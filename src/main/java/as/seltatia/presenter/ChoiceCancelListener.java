@@ -15,6 +15,6 @@ class ChoiceCancelListener
         settings = personalsettings;
     }
 
-    public void onClick(DialogInterface dialog, int server) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

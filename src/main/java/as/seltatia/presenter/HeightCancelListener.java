@@ -14,6 +14,6 @@ class HeightCancelListener
         settings = personalsettings;
     }
 
-    public void onClick(DialogInterface dialog, int server) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -22,7 +22,7 @@ class HeightInputSaveListener implements android.content.DialogInterface.OnClick
         view = view1;
     }
 
-    public void onClick(DialogInterface dialog, int server)
+    public void onClick(DialogInterface dialog, int which)
     {
         EditText et = (EditText)view.findViewById(R.id.edit_text);
         EditText et2 = (EditText)view.findViewById(R.id.second_txt);

@@ -20,7 +20,7 @@ class WeightInputSaveListener
         view = view1;
     }
 
-    public void onClick(DialogInterface dialog, int server) {
+    public void onClick(DialogInterface dialog, int which) {
         EditText et = (EditText) view.findViewById(R.id.edit_text);
         EditText et2 = (EditText) view.findViewById(R.id.second_txt);
         // An empty whole-number box leaves the weight unchanged.
