@@ -32,18 +32,18 @@ class HeightInputSaveListener implements android.content.DialogInterface.OnClick
 
         } else
         {
-            int weight_g = Integer.valueOf(et.getText().toString()).intValue();
-            float weight_l = 0.0F;
+            int height_g = Integer.valueOf(et.getText().toString()).intValue();
+            float height_l = 0.0F;
             // Two or more fraction digits are read as hundredths and one digit as tenths. For
             // example 5 with "74" gives 5.74, and with "7" gives 5.7.
             if(et2.getText().toString().length() > 1){
-                weight_l = (Integer.valueOf(et2.getText().toString())).intValue() / 100.0f;
+                height_l = (Integer.valueOf(et2.getText().toString())).intValue() / 100.0f;
             } else if(et2.getText().toString().length() == 1){
-                weight_l = (Integer.valueOf(et2.getText().toString())).intValue() / 10.0f;
+                height_l = (Integer.valueOf(et2.getText().toString())).intValue() / 10.0f;
             }
-            weight_l += weight_g;
-            Log.v("testtem", "wei:"+weight_l);
-            settings.height = weight_l;
+            height_l += height_g;
+            Log.v("testtem", "wei:"+height_l);
+            settings.height = height_l;
             Log.v("testtem","height_g:"+settings.height);
             int height_g_temp = Math.round(settings.height);
 

@@ -451,11 +451,11 @@ public class PersonalSettings {
                     } else {
                         summaries[i] = "F/";
                     }
-                    int weight_temp = personalRecord.getHeight();
+                    int stored_height = personalRecord.getHeight();
                     if (personalRecord.getGender() == 1) {
-                        // The stored weight value is converted to feet with the cm-to-feet factor
-                        // for this summary.
-                        float f_height = weight_temp * 0.0328084f;
+                        // The stored height is converted to feet with the cm-to-feet factor for
+                        // this summary.
+                        float f_height = stored_height * 0.0328084f;
                         int height_temp = Math.round(f_height);
                         String string_height;
                         if (useDecimal) {
@@ -468,9 +468,9 @@ public class PersonalSettings {
                     } else {
                         String string_height;
                         if (useDecimal) {
-                            string_height = String.format("%.2f", (float) weight_temp);
+                            string_height = String.format("%.2f", (float) stored_height);
                         } else {
-                            string_height = "" + weight_temp;
+                            string_height = "" + stored_height;
                         }
                         summaries[i] += string_height + this.context.getString(R.string.str_user_height_uint) + "/";
                     }
