@@ -192,9 +192,9 @@ public class PersonalSettings {
      */
     private void showNumberInputDialog(float setting_data, String setting_name, android.content.DialogInterface.OnClickListener saveListener) {
         inputField = new EditText(this.context);
-        int height_g_temp = (int) setting_data;
-        String str_height = height_g_temp + "";
-        inputField.setText(str_height);
+        int int_value = (int) setting_data;
+        String str_value = int_value + "";
+        inputField.setText(str_value);
         inputField.setSelection(inputField.getText().toString().length());
         inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
