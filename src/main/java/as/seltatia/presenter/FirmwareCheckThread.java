@@ -19,8 +19,8 @@ class FirmwareCheckThread extends Thread {
         String[] filename = new String[2];
         String strURL = System.getProperty("firmware.url", "http://firmware.example/files/g01_firmhr.json");
         int result = owner.downloader.downloadIfNewer(strURL,
-                Integer.valueOf(0), filename,
-                Boolean.valueOf(true));
+                0, filename,
+                true);
         Logger.verbose("test", "filename[0]" + filename[0]);
         if (result >= 0) {
             ((Activity) owner.context).runOnUiThread(new FirmwareResultRunnable(this, filename));
