@@ -116,9 +116,9 @@ public class MapUpdater {
             this.progressDialog = new ProgressDialog(this.context);
         }
 
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(message);
-        this.progressDialog.setIcon(17301582);
+        this.progressDialog.setIcon(android.R.drawable.ic_menu_save);
         this.progressDialog.setMax(this.totalBytes / 1000);
         this.progressDialog.setProgressNumberFormat("%d kb/%d kb");
         if (cancelMode == 1) {
