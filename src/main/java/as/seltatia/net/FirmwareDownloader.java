@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class FirmwareDownloader {
 
-	private MessageDigest m;
+	private MessageDigest md5Digest;
 	private static final char[] HEX_DIGITS = { '0', '1', '2', '3', '4',
 			'5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
 	private Context context;
@@ -79,18 +79,18 @@ public class FirmwareDownloader {
 							name);
 					if (file.exists()) {
 						try {
-							m = MessageDigest.getInstance("MD5");
+							md5Digest = MessageDigest.getInstance("MD5");
 							FileInputStream fis = new FileInputStream(file);
 							int bytesRead;
 							byte[] buffer = new byte[1024];
 
 							while ((bytesRead = fis.read(buffer, 0, 1024)) != -1) {
-								m.update(buffer, 0, bytesRead);
+								md5Digest.update(buffer, 0, bytesRead);
 
 							}
 							fis.close();
 
-							final String md5 = toHex(m.digest());
+							final String md5 = toHex(md5Digest.digest());
 							Logger.verbose("logdel", "md5111::::" + md5
 									+ " md5data:" + md5data);
 							if (md5data.equals(md5)) {
@@ -125,17 +125,17 @@ public class FirmwareDownloader {
 						int len;
 						OutputStream os = new FileOutputStream(file);
 
-						m = MessageDigest.getInstance("MD5");
+						md5Digest = MessageDigest.getInstance("MD5");
 						// 写数据
 						while ((len = is.read(bs)) != -1) {
 							os.write(bs, 0, len);
-							m.update(bs, 0, len);
+							md5Digest.update(bs, 0, len);
 						}
 						// 关闭流
 						os.close();
 						is.close();
 
-						String md5 = toHex(m.digest());
+						String md5 = toHex(md5Digest.digest());
 						if (md5data.equals(md5)) {
 							filePath[0] = file.getAbsolutePath();
 							result = 1;
