@@ -29,7 +29,7 @@ public class MapUpdater {
     Handler handler = new MapUpdateHandler(this);
     static final String TAG = MapUpdater.class.getSimpleName();
     private DeviceCallback otaCallback = new OtaUpdateCallback(this);
-    private FirmwareDownloader mapCopier;
+    private FirmwareDownloader downloader;
     private String targetName;
     private String targetId;
     private PresentCbToView presentCallback;
@@ -79,8 +79,8 @@ public class MapUpdater {
      * runOnUiThread.
      */
     private void prepareMapFile() {
-        if (this.mapCopier == null) {
-            this.mapCopier = new FirmwareDownloader(this.context);
+        if (this.downloader == null) {
+            this.downloader = new FirmwareDownloader(this.context);
         }
 
         new MapFileCopier(this).start();
