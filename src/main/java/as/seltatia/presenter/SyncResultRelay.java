@@ -8,9 +8,9 @@ import as.seltatia.presentview.PS_SynBleResult;
  * The sync callback may come in on a background thread, so each result is moved to the UI thread.
  */
 class SyncResultRelay implements PS_SynBleResult {
-    final SyncPresenter ui;
+    final AlertPresenter ui;
 
-    SyncResultRelay(SyncPresenter ui) {
+    SyncResultRelay(AlertPresenter ui) {
         this.ui = ui;
     }
 

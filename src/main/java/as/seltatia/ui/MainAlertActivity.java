@@ -14,7 +14,7 @@ import as.baselibray.ui.dialog.MyProgressdialog;
 import as.seltatia.util.DisplayHelper;
 import as.seltatia.application.ConnectionState;
 import as.seltatia.cinterface.PresentGetBleService;
-import as.seltatia.presenter.SyncPresenter;
+import as.seltatia.presenter.AlertPresenter;
 import as.seltatia.presentview.PS_GetFromSqlResult;
 import as.seltatia.presentview.PS_SynBleResult;
 import as.seltatia.ui.frame.FragmentAlertMain;
@@ -40,7 +40,7 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 	private TextView edit_txt;
 	private ImageButton mbtn_back;
 	
-	SyncPresenter mPS_Alert;
+	AlertPresenter mPS_Alert;
 	MyProgressdialog mDialog;
 	
 	/**
@@ -94,7 +94,7 @@ public class MainAlertActivity extends BaseBleFragmentActivity implements Presen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mPS_Alert=new SyncPresenter(this,this, this);
+		mPS_Alert=new AlertPresenter(this,this, this);
 		Cr_InitView();
 		mDialog=new MyProgressdialog(this);
 		ArrayList<RemindData> list=new ArrayList<RemindData>();

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import app.baselibray.util.DisplayUtil;
 import as.seltatia.util.DisplayHelper;
 import as.seltatia.cinterface.PresentGetBleService;
-import as.seltatia.presenter.SyncPresenter;
+import as.seltatia.presenter.AlertPresenter;
 import as.seltatia.presentview.PS_GetFromSqlResult;
 import as.seltatia.presentview.PS_SynBleResult;
 import as.seltatia.ui.FrameToActivityCb;
@@ -50,7 +50,7 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
      */
     public int listitemstatus = 0;//0normal 1delstatus
     public FragmentManager fragmentManager;
-    SyncPresenter mPS_Alert;
+    AlertPresenter mPS_Alert;
     /**
      * Runs list and visibility changes on the main thread, since sync and query results may arrive
      * from other threads.
@@ -185,7 +185,7 @@ public class FragmentAlertMain extends Fragment implements PresentGetBleService,
         mToActivityCb = summainframe;
     }
 
-    public void regsiterPs(SyncPresenter ams)
+    public void regsiterPs(AlertPresenter ams)
     {
        mPS_Alert = ams;
     }

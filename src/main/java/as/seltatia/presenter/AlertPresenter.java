@@ -13,13 +13,13 @@ import as.golfithr.R;
 
 import com.cyroren.model.RemindData;
 
-public class SyncPresenter implements BaseBindService {
+public class AlertPresenter implements BaseBindService {
     private RemindModel bleController;
     MyProgressdialog progressDialog;
     Context context;
     PS_SynBleResult callback;
 
-    public SyncPresenter(Context context, PresentGetBleService bleService, PS_SynBleResult callback) {
+    public AlertPresenter(Context context, PresentGetBleService bleService, PS_SynBleResult callback) {
         this.context = context;
         this.callback = callback;
         bleController = new RemindModel(this.context, bleService);
