@@ -14,9 +14,9 @@ class SyncFailTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.ui.progressDialog.show_sucessorFailDiag(1, this.message);
-        if (this.owner.ui.callback != null) {
-            this.owner.ui.callback.SynBleFail("");
+        this.owner.presenter.progressDialog.show_sucessorFailDiag(1, this.message);
+        if (this.owner.presenter.callback != null) {
+            this.owner.presenter.callback.SynBleFail("");
         }
 
     }

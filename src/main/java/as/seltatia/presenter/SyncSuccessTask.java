@@ -14,9 +14,9 @@ class SyncSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.ui.progressDialog.show_sucessorFailDiag(0, "ok");
-        if (this.owner.ui.callback != null) {
-            this.owner.ui.callback.SynBleSucess(this.message);
+        this.owner.presenter.progressDialog.show_sucessorFailDiag(0, "ok");
+        if (this.owner.presenter.callback != null) {
+            this.owner.presenter.callback.SynBleSucess(this.message);
         }
 
     }
