@@ -21,8 +21,8 @@ public class ChartPresenter {
         this.view = view;
     }
 
-    public void loadChart(String whichMonth, Calendar day) {
-        new ChartDataLoader(this, whichMonth, day).start();
+    public void loadChart(String range, Calendar day) {
+        new ChartDataLoader(this, range, day).start();
     }
 
 }

@@ -69,9 +69,9 @@ public class PersonalSettings {
     private DialogInterface.OnClickListener heightSaveListener = new HeightSaveListener(this);
     float weight = 0;
 
-    public PersonalSettings(Context context, PresentGetBleService ps2) {
+    public PersonalSettings(Context context, PresentGetBleService bleService) {
         this.context = context;
-        profileManager = new SettingsModel(context, ps2,syncCallback);
+        profileManager = new SettingsModel(context, bleService,syncCallback);
         progressDialog = new MyProgressdialog(this.context);
         // Runs after profileManager is assigned, because loadProfile reads from it.
         loadProfile();
