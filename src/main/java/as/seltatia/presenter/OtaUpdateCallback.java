@@ -41,7 +41,7 @@ class OtaUpdateCallback implements DeviceCallback {
         if (value instanceof Float) {
             msg.obj = (int)((Float)value).floatValue();
         } else if (value instanceof Integer) {
-            msg.obj = (Integer)value;
+            msg.obj = value;
         }
 
         this.owner.handler.sendMessage(msg);
