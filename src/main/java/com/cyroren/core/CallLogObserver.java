@@ -25,29 +25,29 @@ class CallLogObserver extends ContentObserver {
 		if (owner.config == null || !owner.config.isSmsPushEnabled()) {
 			return;
 		}
-		int i = SmsUtils.getUnreadSmsCount(owner.context);
-		// MessageMonitor.retryIndex holds the last seen unread count; an unchanged count means
+		int unreadCount = SmsUtils.getUnreadSmsCount(owner.context);
+		// MessageMonitor.lastUnreadCount holds the last seen unread count; an unchanged count means
 		// nothing new arrived.
-		if (i == MessageMonitor.retryIndex) {
+		if (unreadCount == MessageMonitor.lastUnreadCount) {
 			return;
 		}
 		// Only a rise pushes; a fall, such as messages being read, just updates the stored count
 		// below.
-		if (i > 0 && i > MessageMonitor.retryIndex) {
-			owner.phoneStateListener = owner.queryUnreadSms();
+		if (unreadCount > 0 && unreadCount > MessageMonitor.lastUnreadCount) {
+			owner.latestSms = owner.queryUnreadSms();
 			if (owner.pusher != null) {
-				long time = owner.phoneStateListener.time / 1000;
-				String name = owner.phoneStateListener.label;
-				// A null or "1" label is replaced by the sender number.
+				long time = owner.latestSms.time / 1000;
+				String name = owner.latestSms.contactName;
+				// A null or "1" contact name is replaced by the message body.
 				if (name == null || "1".equals(name)) {
-					name = owner.phoneStateListener.number;
+					name = owner.latestSms.body;
 				}
-				String displayName = owner.phoneStateListener.displayName;
-				CallRecord callRecord = new CallRecord(name, displayName, time);
+				String address = owner.latestSms.address;
+				CallRecord callRecord = new CallRecord(name, address, time);
 				owner.pusher.getService().sendSmsNotification(callRecord);
 			}
 		}
-		MessageMonitor.retryIndex = i;
+		MessageMonitor.lastUnreadCount = unreadCount;
 		super.onChange(selfChange);
 	}
 }

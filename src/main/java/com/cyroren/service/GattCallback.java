@@ -49,7 +49,7 @@ class GattCallback extends BluetoothGattCallback {
                             System.arraycopy(value, 0, service.packetBuffer, service.packetOffset, count);
                             service.packetOffset += count;
                             if (service.packetBuffer.length <= service.packetOffset) {
-                                final byte[] temp = (byte[]) service.packetBuffer.clone();
+                                final byte[] temp = service.packetBuffer.clone();
                                 service.packetBuffer = null;
                                 service.packetOffset = 0;
                                 if(BluetoothLeService.dataListener != null) {
@@ -69,7 +69,7 @@ class GattCallback extends BluetoothGattCallback {
                                 System.arraycopy(value, 0, service.packetBuffer, 0, first);
                                 return;
                             }
-                            final byte[] temp = (byte[]) value.clone();
+                            final byte[] temp = value.clone();
                             if(BluetoothLeService.dataListener != null) {
                                 BluetoothLeService.dataListener.onDataReceived(temp);
                             }
@@ -160,13 +160,13 @@ class GattCallback extends BluetoothGattCallback {
     }
 
     @SuppressLint("NewApi")
-    public void onConnectionStateChange(BluetoothGatt gatt, int pre_status,
-                                        int now_status) {
+    public void onConnectionStateChange(BluetoothGatt gatt, int status,
+                                        int newState) {
         LogUtils.debug("BluetoothLeService", "onConnectionStateChange pre status:"
-                + pre_status +"now status:"+ now_status);
+                + status +"now status:"+ newState);
         // On disconnect, every connection flag is reset before the broadcast, and then a reconnect
         // starts.
-        if (now_status == BluetoothProfile.STATE_DISCONNECTED) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             BluetoothLeService.connected = false;
             BluetoothLeService.failCount = 0;
             BluetoothLeService.descriptorReady = false;
@@ -181,7 +181,7 @@ class GattCallback extends BluetoothGattCallback {
             LogUtils.warn("BluetoothLeService", "断开 Disconnected from GATT serverreconnectTimes="+service.reconnectCount);
             service.reconnect();
 
-        } else if ((now_status == BluetoothProfile.STATE_CONNECTED)&& (pre_status == 0)) {
+        } else if ((newState == BluetoothProfile.STATE_CONNECTED)&& (status == BluetoothGatt.GATT_SUCCESS)) {
 
             BluetoothLeService.connecting = false;
             BluetoothLeService.connected = true;
@@ -204,7 +204,7 @@ class GattCallback extends BluetoothGattCallback {
             service.broadcastUpdate(
                     "com.watch.service.ACTION_GATT_CONNECTED", gatt.getDevice().getAddress().getBytes());
             service.bluetoothGatt.discoverServices();
-        } else if ((pre_status == 133) && (now_status == 2)) {
+        } else if ((status == 133) && (newState == BluetoothProfile.STATE_CONNECTED)) {
             LogUtils.debug("BluetoothLeService", "status=133 connectTimes="+service.connectTimes);
             BluetoothLeService.connected = false;
             BluetoothLeService.failCount = 0;
@@ -229,9 +229,6 @@ class GattCallback extends BluetoothGattCallback {
 
     public void onDescriptorWrite(BluetoothGatt gatt,
                                   BluetoothGattDescriptor descriptor, int i) {
-        Object[] _const = new Object[2];
-        _const[0] = descriptor.getUuid();
-        _const[1] = i;
         // Each descriptor write is followed by a read of the same descriptor. onDescriptorRead
         // then sets descriptorReady for the config descriptor.
         gatt.readDescriptor(descriptor);
