@@ -47,7 +47,7 @@ public class PersonalSettings {
      * Created in the field initializer, so it already exists when the constructor hands it to
      * SettingsModel.
      */
-    private PS_SynBleResult syncCallback = new SyncResultListener2(this);
+    private PS_SynBleResult syncCallback = new SettingsSyncResultListener(this);
 
     SettingsModel profileManager;
     Context context;
@@ -69,9 +69,9 @@ public class PersonalSettings {
     private DialogInterface.OnClickListener heightSaveListener = new HeightSaveListener(this);
     float weight = 0;
 
-    public PersonalSettings(Context context, PresentGetBleService ps2) {
+    public PersonalSettings(Context context, PresentGetBleService bleService) {
         this.context = context;
-        profileManager = new SettingsModel(context, ps2,syncCallback);
+        profileManager = new SettingsModel(context, bleService,syncCallback);
         progressDialog = new MyProgressdialog(this.context);
         // Runs after profileManager is assigned, because loadProfile reads from it.
         loadProfile();
@@ -152,7 +152,7 @@ public class PersonalSettings {
     MyProgressdialog progressDialog;
 
     public void showGenderDialog() {
-        // selectedIndex and settingKey are shared by both choice dialogs. UnitSaveListener checks
+        // selectedIndex and settingKey are shared by both choice dialogs. ChoiceSaveListener checks
         // settingKey to decide which setting the choice applies to.
         selectedIndex = profile.gender;
         settingKey = "sex";
@@ -171,9 +171,9 @@ public class PersonalSettings {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(title);
         // The list listener only records the index. Nothing changes until Save is pressed.
-        builder.setSingleChoiceItems(unitOptions, selectedIndex, new GenderSelectListener(this));
-        builder.setPositiveButton(this.context.getString(R.string.str_save), new UnitSaveListener(this));
-        builder.setNegativeButton(this.context.getString(R.string.str_cancel), new GenderCancelListener(this));
+        builder.setSingleChoiceItems(unitOptions, selectedIndex, new ChoiceSelectListener(this));
+        builder.setPositiveButton(this.context.getString(R.string.str_save), new ChoiceSaveListener(this));
+        builder.setNegativeButton(this.context.getString(R.string.str_cancel), new ChoiceCancelListener(this));
         builder.show();
     }
 
@@ -192,14 +192,14 @@ public class PersonalSettings {
      */
     private void showNumberInputDialog(float setting_data, String setting_name, android.content.DialogInterface.OnClickListener saveListener) {
         inputField = new EditText(this.context);
-        int height_g_temp = (int) setting_data;
-        String str_height = height_g_temp + "";
-        inputField.setText(str_height);
+        int int_value = (int) setting_data;
+        String str_value = int_value + "";
+        inputField.setText(str_value);
         inputField.setSelection(inputField.getText().toString().length());
         inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(setting_name).setView(inputField);
-        builder.setPositiveButton(this.context.getString(R.string.str_save), saveListener).setNegativeButton(this.context.getString(R.string.str_cancel), new TargetCancelListener(this)).show();
+        builder.setPositiveButton(this.context.getString(R.string.str_save), saveListener).setNegativeButton(this.context.getString(R.string.str_cancel), new NumberInputCancelListener(this)).show();
     }
 
     public void showWeightDialog() {
@@ -451,11 +451,11 @@ public class PersonalSettings {
                     } else {
                         summaries[i] = "F/";
                     }
-                    int weight_temp = personalRecord.getHeight();
+                    int stored_height = personalRecord.getHeight();
                     if (personalRecord.getGender() == 1) {
-                        // The stored weight value is converted to feet with the cm-to-feet factor
-                        // for this summary.
-                        float f_height = weight_temp * 0.0328084f;
+                        // The stored height is converted to feet with the cm-to-feet factor for
+                        // this summary.
+                        float f_height = stored_height * 0.0328084f;
                         int height_temp = Math.round(f_height);
                         String string_height;
                         if (useDecimal) {
@@ -468,9 +468,9 @@ public class PersonalSettings {
                     } else {
                         String string_height;
                         if (useDecimal) {
-                            string_height = String.format("%.2f", (float) weight_temp);
+                            string_height = String.format("%.2f", (float) stored_height);
                         } else {
-                            string_height = "" + weight_temp;
+                            string_height = "" + stored_height;
                         }
                         summaries[i] += string_height + this.context.getString(R.string.str_user_height_uint) + "/";
                     }

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * The Cancel button only closes the dialog. The tapped index stays in selectedIndex until the next
  * dialog resets it.
  */
-class GenderCancelListener
+class ChoiceCancelListener
         implements DialogInterface.OnClickListener {
 
     final PersonalSettings settings;
 
-    GenderCancelListener(PersonalSettings personalsettings) {
+    ChoiceCancelListener(PersonalSettings personalsettings) {
         settings = personalsettings;
     }
 
-    public void onClick(DialogInterface dialog, int server) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }
