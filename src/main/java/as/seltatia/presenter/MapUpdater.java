@@ -29,7 +29,7 @@ public class MapUpdater {
     Handler handler = new MapUpdateHandler(this);
     static final String TAG = MapUpdater.class.getSimpleName();
     private DeviceCallback otaCallback = new OtaUpdateCallback(this);
-    private FirmwareDownloader mapCopier;
+    private FirmwareDownloader downloader;
     private String targetName;
     private String targetId;
     private PresentCbToView presentCallback;
@@ -67,7 +67,7 @@ public class MapUpdater {
     private void showUpdatePrompt(boolean hasUpdate, String filePath) {
         this.loadingDialog.closeProgressDiag();
         if (hasUpdate) {
-            this.loadingDialog.show_Ask(this.context.getString(R.string.str_firmversion_new), this.context.getString(R.string.str_update), new UpdateConfirmListener2(this, filePath), this.context.getString(R.string.str_cancel), null);
+            this.loadingDialog.show_Ask(this.context.getString(R.string.str_firmversion_new), this.context.getString(R.string.str_update), new MapUpdateConfirmListener(this, filePath), this.context.getString(R.string.str_cancel), null);
         } else {
             this.loadingDialog.show_sucessorFailDiag(0, this.context.getString(R.string.str_firmversion_latest));
         }
@@ -79,8 +79,8 @@ public class MapUpdater {
      * runOnUiThread.
      */
     private void prepareMapFile() {
-        if (this.mapCopier == null) {
-            this.mapCopier = new FirmwareDownloader(this.context);
+        if (this.downloader == null) {
+            this.downloader = new FirmwareDownloader(this.context);
         }
 
         new MapFileCopier(this).start();
@@ -116,9 +116,9 @@ public class MapUpdater {
             this.progressDialog = new ProgressDialog(this.context);
         }
 
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(message);
-        this.progressDialog.setIcon(17301582);
+        this.progressDialog.setIcon(android.R.drawable.ic_menu_save);
         this.progressDialog.setMax(this.totalBytes / 1000);
         this.progressDialog.setProgressNumberFormat("%d kb/%d kb");
         if (cancelMode == 1) {
