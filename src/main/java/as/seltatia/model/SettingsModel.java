@@ -12,6 +12,7 @@ import app.seltatia.dao.dbentity.UserInfo;
 import as.seltatia.dao.impl.UserInfoService;
 import as.seltatia.presentview.PS_SynBleResult;
 
+import com.cyroren.core.WatchProtocol;
 import com.cyroren.model.TargetData;
 import com.cyroren.model.UserProfile;
 
@@ -19,8 +20,8 @@ public class SettingsModel implements BaseBindService {
 
 
     PS_SynBleResult syncCallback;
-    int actionCodes[] = {3, 96, 44, 39, 5};
-    boolean syncing = false;
+    int actionCodes[] = {WatchProtocol.CMD_USER, WatchProtocol.CMD_TARGET, WatchProtocol.CMD_DISPLAY, WatchProtocol.CMD_HEART_ALARM, WatchProtocol.CMD_RESET};
+    boolean resetDone = false;
     private PresentGetBleService mView;
     private Context context;
     private final BroadcastReceiver gattReceiver = new SettingsReceiver(
@@ -29,8 +30,8 @@ public class SettingsModel implements BaseBindService {
     private UserProfile personData;
     private TargetData sportData;
 
-    private int pendingStepGoal = -1, pendingDistanceGoal = -1,
-            pendingCalorieGoal = -1, pendingTimeGoal = -1, pendingSleepGoal = -1;
+    private int pendingHeartAlarm = -1, pendingScreenOnTime = -1,
+            pendingScreenDirection = -1, pendingScreenTime = -1, pendingTimeFormat = -1;
 
     public SettingsModel(Context context, PresentGetBleService view,
                          PS_SynBleResult settingsActivity) {
@@ -58,17 +59,17 @@ public class SettingsModel implements BaseBindService {
 
 
     public void savePersonFromBle() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if (person != null) {
             person.setAge(personData.gender);
             person.setWeight(personData.weight/100.0f);
             person.setHeight(personData.height);
             if (person.getGender() != personData.unit) {
-                int waist = person.getGoalDis();
+                int goalDistance = person.getGoalDis();
                 if (personData.unit == 1)
-                    person.setGoalDis((int) (waist * 0.6213712f));
+                    person.setGoalDis((int) (goalDistance * 0.6213712f));
                 else
-                    person.setGoalDis((int) (waist * 1.609344f));
+                    person.setGoalDis((int) (goalDistance * 1.609344f));
             }
             person.setGender(personData.unit);
             personDao.updateUser(person);
@@ -78,14 +79,14 @@ public class SettingsModel implements BaseBindService {
             person.setWeight(personData.weight/100.0f);
             person.setHeight(personData.height);
             person.setGender(personData.unit);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
     }
 
-    public void sendStepGoal(int goal) { //设置步数目标
-        pendingStepGoal = goal;
-        mView.GetBleService().writeHeartAlarm(goal);
+    public void sendHeartAlarm(int value) { //设置心率报警
+        pendingHeartAlarm = value;
+        mView.GetBleService().writeHeartAlarm(value);
     }
 
     public void syncPersonData(UserProfile data) {
@@ -114,62 +115,61 @@ public class SettingsModel implements BaseBindService {
 
     public void syncSportData(TargetData data) {
         sportData = data;
-        UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         TargetData send = new TargetData();
         send.sleepGoal = data.sleepGoal;
         send.stepGoal = data.stepGoal;
         send.distanceGoal = data.distanceGoal;
         if(user.getGender()==1){//磅
-            float data_c = send.distanceGoal*1.609344f;
-            send.distanceGoal = (int) data_c;
+            send.distanceGoal = (int) (send.distanceGoal*1.609344f);
         }
         mView.GetBleService().writeTargetData(send);
     }
 
-    public void sendDistanceGoal(int goal) { //设置运动距离
-        pendingDistanceGoal = goal;
-        mView.GetBleService().writeScreenOnTime(goal);
+    public void sendScreenOnTime(int value) { //设置亮屏时间
+        pendingScreenOnTime = value;
+        mView.GetBleService().writeScreenOnTime(value);
     }
 
-    public void sendCalorieGoal(int goal) {//设置运动目标卡路里
-        pendingCalorieGoal = goal;
-        mView.GetBleService().writeScreenDirection(pendingCalorieGoal);
+    public void sendScreenDirection(int value) {//设置屏幕方向
+        pendingScreenDirection = value;
+        mView.GetBleService().writeScreenDirection(pendingScreenDirection);
     }
 
-    public void sendTimeGoal(int goal) {//设置运动时间
-        pendingTimeGoal = goal;
-        mView.GetBleService().writeScreenTime(pendingTimeGoal);
+    public void sendScreenTime(int value) {//设置屏幕时间
+        pendingScreenTime = value;
+        mView.GetBleService().writeScreenTime(pendingScreenTime);
     }
 
-    public void sendSleepGoal(int goal) { //设置睡眠时间
-        pendingSleepGoal = goal;
-        mView.GetBleService().writeTimeFormat(pendingSleepGoal);
+    public void sendTimeFormat(int value) { //设置时间格式
+        pendingTimeFormat = value;
+        mView.GetBleService().writeTimeFormat(pendingTimeFormat);
     }
 
-    public int getPersonGoal() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+    public int getStoredGender() {
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         return (person == null) ? 0 :  person.getAge();
     }
 
     public int getPersonHeight() {
-        return personDao.getHeight(BindApp.getCurrentDevice().labelText);
+        return personDao.getHeight(BindApp.getCurrentDevice().deviceName);
     }
     
     public int getStoredUnit() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         return (person == null) ? 0 : person.getGender();
     }
 
     public float getStoredWeight() {
-        return personDao.getWeight(BindApp.getCurrentDevice().labelText);
+        return personDao.getWeight(BindApp.getCurrentDevice().deviceName);
     }
 
     public UserInfo getPersonRecord() {
-        return personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        return personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
     }
 
-    public void saveSportTimes() {
-        UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+    public void saveTargets() {
+        UserInfo person  = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if(person!=null){
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
@@ -180,45 +180,45 @@ public class SettingsModel implements BaseBindService {
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
             person.setGoalCal(sportData.sleepGoal/1000);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
     }
 
-	public void stopSync() {
-		syncing = false;
+	public void resetBandData() {
+		resetDone = false;
 		mView.GetBleService().resetBandData();
 	}
 
     void flushPendingSettings() {
-        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().labelText);
+        UserInfo person = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         if (person != null) {
-            if (pendingStepGoal > 0)
-                person.setHrSimpleTime(pendingStepGoal);
-            if (pendingDistanceGoal > 0)
-                person.setScreenTime(pendingDistanceGoal);
-            if (pendingCalorieGoal >= 0)
-                person.setScreenDir(pendingCalorieGoal);
-            if (pendingSleepGoal >= 0)
-                person.setTimeForm(pendingSleepGoal);
+            if (pendingHeartAlarm > 0)
+                person.setHrSimpleTime(pendingHeartAlarm);
+            if (pendingScreenOnTime > 0)
+                person.setScreenTime(pendingScreenOnTime);
+            if (pendingScreenDirection >= 0)
+                person.setScreenDir(pendingScreenDirection);
+            if (pendingTimeFormat >= 0)
+                person.setTimeForm(pendingTimeFormat);
             personDao.updateUser(person);
         } else {
             person = new UserInfo();
-            if (pendingStepGoal > 0)
-                person.setHrSimpleTime(pendingStepGoal);
-            if (pendingDistanceGoal > 0)
-                person.setScreenTime(pendingDistanceGoal);
-            if (pendingCalorieGoal >= 0)
-                person.setScreenDir(pendingCalorieGoal);
-            if (pendingSleepGoal >= 0)
-                person.setTimeForm(pendingSleepGoal);
-            person.setBandId(BindApp.getCurrentDevice().labelText);
+            if (pendingHeartAlarm > 0)
+                person.setHrSimpleTime(pendingHeartAlarm);
+            if (pendingScreenOnTime > 0)
+                person.setScreenTime(pendingScreenOnTime);
+            if (pendingScreenDirection >= 0)
+                person.setScreenDir(pendingScreenDirection);
+            if (pendingTimeFormat >= 0)
+                person.setTimeForm(pendingTimeFormat);
+            person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }
-        pendingStepGoal = -1;
-        pendingDistanceGoal = -1;
-        pendingSleepGoal = -1;
-        pendingCalorieGoal = -1;
+        pendingHeartAlarm = -1;
+        pendingScreenOnTime = -1;
+        pendingTimeFormat = -1;
+        pendingScreenDirection = -1;
     }
 
 }

@@ -22,32 +22,32 @@ class SettingsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean flag = false;
+        boolean matched = false;
         String action = intent.getAction();
         Logger.verbose("logdebug", "Model_BaseSetting action:" + action);
-        if (!model.syncing && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
+        if (!model.resetDone && action.equals("com.watch.service.ACTION_GATT_TIMEOUT")) {
             if (model.syncCallback != null)
                 model.syncCallback.SynBleFail("fail");
             return;
         }
-        Object s = (Object) intent.getSerializableExtra("data");
+        Object s = intent.getSerializableExtra("data");
         int i = 0;
         do {
             if (i >= model.actionCodes.length) {
-                if (flag && (s instanceof SetResult)) {
+                if (matched && (s instanceof SetResult)) {
                     if (((SetResult) s).status == 0) {
                         if (action.equals("ble.3"))
                             model.savePersonFromBle();
                         else if (action.equals("ble.96"))
-                            model.saveSportTimes();
+                            model.saveTargets();
                         else if (action.equals("ble.44") ||
                                 action.equals("ble.39"))
                             model.flushPendingSettings();
                         else if (action.equals("ble.5")) {
-                            model.syncing = true;
-                            (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().labelText);
-                            (new SleepDao()).deleteToday(BindApp.getCurrentDevice().labelText);
-                            (new HeartDao()).deleteToday(BindApp.getCurrentDevice().labelText);
+                            model.resetDone = true;
+                            (new SportStatsQuery()).deleteToday(BindApp.getCurrentDevice().deviceName);
+                            (new SleepDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
+                            (new HeartDao()).deleteToday(BindApp.getCurrentDevice().deviceName);
                         }
 
 
@@ -59,7 +59,7 @@ class SettingsReceiver extends BroadcastReceiver {
                 return;
             }
             if (action.equals("ble." + model.actionCodes[i])) {
-                flag = true;
+                matched = true;
                 i = model.actionCodes.length;
                 continue;
             }

@@ -123,7 +123,7 @@ public class PersonalSettings {
      */
     public void loadProfile() {
         heightUnit = profileManager.getStoredUnit();
-        profile.gender = (byte) profileManager.getPersonGoal();
+        profile.gender = (byte) profileManager.getStoredGender();
         weight = profileManager.getStoredWeight();
         profile.height = profileManager.getPersonHeight();
         height = profile.height;
@@ -264,7 +264,7 @@ public class PersonalSettings {
         UserProfile profile2 = new UserProfile();
         // A negative gender is treated as unset and falls back to the stored value.
         if (profile.gender < 0) {
-            profile.gender = (byte) profileManager.getPersonGoal();
+            profile.gender = (byte) profileManager.getStoredGender();
         }
         profile2.gender = profile.gender;
         if (heightUnit == 1) {
@@ -501,7 +501,7 @@ public class PersonalSettings {
 
     public void setScreenDirection(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendCalorieGoal(i);
+        profileManager.sendScreenDirection(i);
 
     }
 
@@ -525,7 +525,7 @@ public class PersonalSettings {
 
     public void setScreenTime(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendTimeGoal(i);
+        profileManager.sendScreenTime(i);
     }
 
     public int getTimeFormat() {
@@ -534,13 +534,13 @@ public class PersonalSettings {
 
     public void setTimeFormat(int i) {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.sendSleepGoal(i);
+        profileManager.sendTimeFormat(i);
     }
 
 
     public void resetData() {
         progressDialog.ShowProgressDiag(this.context.getString(R.string.str_syning));
-        profileManager.stopSync();
+        profileManager.resetBandData();
     }
 
 }

@@ -55,7 +55,7 @@ public class AlarmTabTest {
         // A new database and a fresh "refresh from the band" flag, as in a new process.
         Fixture.newDatabase();
         Fixture.newConnectionState();
-        DisplayHelper.bleRecord = null;
+        DisplayHelper.selectedRemind = null;
         band = new Wristband("C0:FF:EE:00:00:01", NAME).install();
         Fixture.saveCurrent(band, 0);
         band.alarms.add(new RemindData(1, ON | MON_FRI, 4, 7 * 60, null));
@@ -86,13 +86,13 @@ public class AlarmTabTest {
     private void settle() {
         for (int i = 0; i < 8; i++) {
             idle(500);
-            joinSyncThreads();
+            joinRemindQueryThreads();
         }
     }
 
-    private static void joinSyncThreads() {
+    private static void joinRemindQueryThreads() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getSimpleName().equals("SyncThread")) {
+            if (t.getClass().getSimpleName().equals("RemindQueryThread")) {
                 try {
                     t.join(5000);
                 } catch (InterruptedException e) {
@@ -289,7 +289,7 @@ public class AlarmTabTest {
         new AlertDao().deleteAlert(stored().get(1));
         // As after a deletion the band confirmed: the list reloads on a thread of its own.
         tab.SynBleSucess("del");
-        joinSyncThreads();
+        joinRemindQueryThreads();
         list().layout(0, 0, 720, 1200);
         settle();
         assertEquals(1, list().getAdapter().getCount());

@@ -22,7 +22,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
     public void saveGolfData(List<ActivityData> datas) {
         List<GolfDataEntity> entities = new ArrayList<GolfDataEntity>();
         for (ActivityData toadd : datas) {
-            List<GolfDataEntity> list = queryExisting(BindApp.getCurrentDevice().labelText, toadd);
+            List<GolfDataEntity> list = queryExisting(BindApp.getCurrentDevice().deviceName, toadd);
             GolfDataEntity entity = new GolfDataEntity();
             if (list != null && list.size() > 0) {
                 entity = list.get(0);
@@ -30,7 +30,7 @@ public class GolfDataDao extends BaseDao<GolfDataEntity> {
 
             // The entity fields take the same ActivityData fields that queryExisting looks up by,
             // e.g. year from sampleCount.
-            entity.setBleName(BindApp.getCurrentDevice().labelText);
+            entity.setBleName(BindApp.getCurrentDevice().deviceName);
             entity.setLabel(toadd.label);
             entity.setDay(toadd.offset);
             entity.setIndex(toadd.total);
