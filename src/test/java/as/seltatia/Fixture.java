@@ -38,11 +38,11 @@ public final class Fixture {
     }
 
     /** Saves the band as the connected current device, as the pairing screen does, and loads it. */
-    public static BleDeviceList saveCurrent(Wristband band, int batteryLevel) {
+    public static BleDeviceList saveCurrent(Wristband band, int firmwareVersion) {
         BleDeviceList paired = new BleDeviceList();
         paired.setDeviceName(band.name);
         paired.setMacAddress(band.address);
-        paired.setBatteryLevel(batteryLevel);
+        paired.setFirmwareVersion(firmwareVersion);
         paired.setConnected(true);
         new BleDeviceDao().insertDevice(paired);
         BindApp.loadCurrentDevice();

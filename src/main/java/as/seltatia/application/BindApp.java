@@ -70,7 +70,7 @@ public class BindApp extends Application {
       currentDevice = new PairInfo();
       currentDevice.deviceName = bleDevice.getDeviceName();
       currentDevice.macAddress = bleDevice.getMacAddress();
-      currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
+      currentDevice.firmwareVersion = bleDevice.getFirmwareVersion();
       currentDevice.connectCount = bleDevice.getConnectCount();
       BluetoothLeService.setDeviceAddress(currentDevice.macAddress);
       bleDao.insertDevice(bleDevice);
@@ -88,7 +88,7 @@ public class BindApp extends Application {
           currentDevice = new PairInfo();
           currentDevice.deviceName = bleDevice.getDeviceName();
           currentDevice.macAddress = bleDevice.getMacAddress();
-          currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
+          currentDevice.firmwareVersion = bleDevice.getFirmwareVersion();
           currentDevice.connectCount = bleDevice.getConnectCount();
           BluetoothLeService.setDeviceAddress(currentDevice.macAddress);
           Log.v("test", "mBleCurrUse.BleAdress:" + currentDevice.macAddress);
@@ -110,7 +110,7 @@ public class BindApp extends Application {
     }
     currentDevice.macAddress = bleDevice.getMacAddress();
     currentDevice.deviceName = bleDevice.getDeviceName();
-    currentDevice.firmwareVersion = bleDevice.getBatteryLevel();
+    currentDevice.firmwareVersion = bleDevice.getFirmwareVersion();
     loadUserInfo();
   }
 

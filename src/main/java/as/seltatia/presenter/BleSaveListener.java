@@ -33,7 +33,7 @@ class BleSaveListener implements SweetAlertDialog.OnSweetClickListener {
         bleDeviceList.setRssi(1);
         // The battery-level column takes the firmware version: the latest value the owner holds in
         // firmwareVersion, not one read at this point.
-        bleDeviceList.setBatteryLevel(owner.manager.firmwareVersion);
+        bleDeviceList.setFirmwareVersion(owner.manager.firmwareVersion);
         owner.manager.updateDeviceSelection(bleDeviceList);
         BindApp.updateCurrentDevice(bleDeviceList);
         // The progress dialog is closed before the view exits so it does not outlive the screen.

@@ -10,19 +10,19 @@ public class BleDeviceList {
     private String macAddress;
     private int rssi;
     private boolean connected;
-    private int batteryLevel;
+    private int firmwareVersion;
     private int connectCount;
 
     public BleDeviceList() {
     }
 
-    public BleDeviceList(Long id, String deviceName, String macAddress, int rssi, boolean connected, int batteryLevel, int connectCount) {
+    public BleDeviceList(Long id, String deviceName, String macAddress, int rssi, boolean connected, int firmwareVersion, int connectCount) {
         this.id = id;
         this.deviceName = deviceName;
         this.macAddress = macAddress;
         this.rssi = rssi;
         this.connected = connected;
-        this.batteryLevel = batteryLevel;
+        this.firmwareVersion = firmwareVersion;
         this.connectCount = connectCount;
     }
 
@@ -66,12 +66,12 @@ public class BleDeviceList {
         this.connected = connected;
     }
 
-    public int getBatteryLevel() {
-        return batteryLevel;
+    public int getFirmwareVersion() {
+        return firmwareVersion;
     }
 
-    public void setBatteryLevel(int batteryLevel) {
-        this.batteryLevel = batteryLevel;
+    public void setFirmwareVersion(int firmwareVersion) {
+        this.firmwareVersion = firmwareVersion;
     }
 
     public int getConnectCount() {

@@ -26,7 +26,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
         public final static Property bandAddress = new Property(2, String.class, "macAddress", false, "BAND_ADDRESS");
         public final static Property rssi = new Property(3, int.class, "rssi", false, "RSSI");
         public final static Property connected = new Property(4, boolean.class, "connected", false, "CONNECTED");
-        public final static Property batteryLevel = new Property(5, int.class, "batteryLevel", false, "BATTERY_LEVEL");
+        public final static Property firmwareVersion = new Property(5, int.class, "firmwareVersion", false, "BATTERY_LEVEL");
         public final static Property connectCount = new Property(6, int.class, "connectCount", false, "CONNECT_COUNT");
     }
 
@@ -43,7 +43,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
                 "\"BAND_ADDRESS\" TEXT," + // 2: macAddress
                 "\"RSSI\" INTEGER NOT NULL ," + // 3: rssi
                 "\"CONNECTED\" INTEGER NOT NULL ," + // 4: connected
-                "\"BATTERY_LEVEL\" INTEGER NOT NULL ," + // 5: batteryLevel
+                "\"BATTERY_LEVEL\" INTEGER NOT NULL ," + // 5: firmwareVersion
                 "\"CONNECT_COUNT\" INTEGER NOT NULL );"); // 6: connectCount
     }
 
@@ -73,7 +73,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
         }
         stmt.bindLong(4, entity.getRssi());
         stmt.bindLong(5, entity.isConnected() ? 1L : 0L);
-        stmt.bindLong(6, entity.getBatteryLevel());
+        stmt.bindLong(6, entity.getFirmwareVersion());
         stmt.bindLong(7, entity.getConnectCount());
     }
 
@@ -97,7 +97,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
         }
         stmt.bindLong(4, entity.getRssi());
         stmt.bindLong(5, entity.isConnected() ? 1L : 0L);
-        stmt.bindLong(6, entity.getBatteryLevel());
+        stmt.bindLong(6, entity.getFirmwareVersion());
         stmt.bindLong(7, entity.getConnectCount());
     }
 
@@ -114,7 +114,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // macAddress
             cursor.getInt(offset + 3), // rssi
             cursor.getShort(offset + 4) != 0, // connected
-            cursor.getInt(offset + 5), // batteryLevel
+            cursor.getInt(offset + 5), // firmwareVersion
             cursor.getInt(offset + 6) // connectCount
         );
         return entity;
@@ -127,7 +127,7 @@ public class BleDeviceListDao extends AbstractDao<BleDeviceList, Long> {
         entity.setMacAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setRssi(cursor.getInt(offset + 3));
         entity.setConnected(cursor.getShort(offset + 4) != 0);
-        entity.setBatteryLevel(cursor.getInt(offset + 5));
+        entity.setFirmwareVersion(cursor.getInt(offset + 5));
         entity.setConnectCount(cursor.getInt(offset + 6));
     }
 

@@ -37,7 +37,7 @@ public class BleDeviceDao extends BaseDao<BleDeviceList> {
     }
 
     /**
-     * An updateType of 0 sets the battery level; any other value sets the connect count. Only the
+     * An updateType of 0 sets the firmware version; any other value sets the connect count. Only the
      * first row for the current device name and address is changed.
      */
     public void updateCount(int updateType, int value) {
@@ -47,7 +47,7 @@ public class BleDeviceDao extends BaseDao<BleDeviceList> {
         if (deviceList != null && deviceList.size() > 0) {
             BleDeviceList sDevice = deviceList.get(0);
             if (updateType == 0) {
-                sDevice.setBatteryLevel(value);
+                sDevice.setFirmwareVersion(value);
             } else {
                 sDevice.setConnectCount(value);
             }
