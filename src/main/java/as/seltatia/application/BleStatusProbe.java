@@ -5,7 +5,7 @@ import com.cyroren.callback.SwitchStateProvider;
 final class BleStatusProbe implements SwitchStateProvider {
 
   @Override
-  public boolean isNotifyEnabled() {
+  public boolean isCallAlertEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
@@ -16,7 +16,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   }
 
   @Override
-  public boolean isVibrateEnabled() {
+  public boolean isMissedCallAlertEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
@@ -27,7 +27,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   }
 
   @Override
-  public boolean isAutoSleepDetect() {
+  public boolean isSmsAlertEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);
@@ -38,7 +38,7 @@ final class BleStatusProbe implements SwitchStateProvider {
   }
 
   @Override
-  public boolean isDarkMode() {
+  public boolean isEmailAlertEnabled() {
     boolean flag = false;
     if (BindApp.userDao != null && BindApp.currentDevice != null) {
       BindApp.userInfo = BindApp.userDao.getOrCreateUser(BindApp.currentDevice.deviceName);

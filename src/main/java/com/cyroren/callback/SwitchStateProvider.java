@@ -4,13 +4,13 @@ package com.cyroren.callback;
  * The band's on/off settings, sent to it after each connect.
  */
 public interface SwitchStateProvider {
-    boolean isNotifyEnabled();
+    boolean isCallAlertEnabled();
 
-    boolean isVibrateEnabled();
+    boolean isMissedCallAlertEnabled();
 
-    boolean isAutoSleepDetect();
+    boolean isSmsAlertEnabled();
 
-    boolean isDarkMode();
+    boolean isEmailAlertEnabled();
 
     boolean isExtraSwitchEnabled();
 

@@ -36,7 +36,7 @@ import java.util.UUID;
  * 0x01 firmware version: -                      ASCII text "1.4"           -> RecordInfo.label
  * 0x02 time: secs(4) offsetMin(2, signed)       status(1)                  -> SetResult
  * 0x03 user: gender age height(2) weight(2)     status                     -> SetResult
- * 0x04 switches: bits notify,vibrate,autoSleep,dark,extra,spare            -> SetResult
+ * 0x04 switches: bits call,missedCall,sms,email,extra,spare                -> SetResult
  * 0x05 reset today's data: -                    status                     -> SetResult
  * 0x06 enter OTA (DFU) mode: -                  status                     -> SetResult
  * 0x21 alarms: op(0 add,1 modify,2 delete) slot minute(2) week type
@@ -187,8 +187,8 @@ public final class WatchProtocol {
     }
 
     public static byte[] switches(SwitchStateProvider p) {
-        int bits = (p.isNotifyEnabled() ? 1 : 0) | (p.isVibrateEnabled() ? 2 : 0)
-                | (p.isAutoSleepDetect() ? 4 : 0) | (p.isDarkMode() ? 8 : 0)
+        int bits = (p.isCallAlertEnabled() ? 1 : 0) | (p.isMissedCallAlertEnabled() ? 2 : 0)
+                | (p.isSmsAlertEnabled() ? 4 : 0) | (p.isEmailAlertEnabled() ? 8 : 0)
                 | (p.isExtraSwitchEnabled() ? 16 : 0) | (p.isSpareSwitchEnabled() ? 32 : 0);
         return frame(CMD_SWITCHES, (byte) bits);
     }
