@@ -117,7 +117,7 @@ public class SettingsModel implements BaseBindService {
         sportData = data;
         UserInfo user = personDao.getOrCreateUser(BindApp.getCurrentDevice().deviceName);
         TargetData send = new TargetData();
-        send.sleepGoal = data.sleepGoal;
+        send.calorieGoal = data.calorieGoal;
         send.stepGoal = data.stepGoal;
         send.distanceGoal = data.distanceGoal;
         if(user.getGender()==1){//磅
@@ -173,13 +173,13 @@ public class SettingsModel implements BaseBindService {
         if(person!=null){
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
-            person.setGoalCal(sportData.sleepGoal/1000);
+            person.setGoalCal(sportData.calorieGoal/1000);
             personDao.updateUser(person);
         }else{
             person =  new UserInfo();
             person.setGoalDis(sportData.distanceGoal/1000);
             person.setGoalSteps(sportData.stepGoal);
-            person.setGoalCal(sportData.sleepGoal/1000);
+            person.setGoalCal(sportData.calorieGoal/1000);
             person.setBandId(BindApp.getCurrentDevice().deviceName);
             personDao.saveUser(person);
         }

@@ -339,7 +339,7 @@ public class PersonalSettings {
         UserInfo personalRecord = profileManager.getPersonRecord();
 
         target.distanceGoal = disTarget * 1000;
-        target.sleepGoal = calTarget * 1000;
+        target.calorieGoal = calTarget * 1000;
         profileManager.syncSportData(target);
     }
 

@@ -198,7 +198,7 @@ public final class WatchProtocol {
     }
 
     public static byte[] target(TargetData t) {
-        return frame(CMD_TARGET, join(le(t.stepGoal, 4), le(t.distanceGoal, 4), le(t.sleepGoal, 4)));
+        return frame(CMD_TARGET, join(le(t.stepGoal, 4), le(t.distanceGoal, 4), le(t.calorieGoal, 4)));
     }
 
     public static byte[] preSleep(SyncRequest r) {

@@ -3,10 +3,10 @@ package com.cyroren.model;
 import java.io.Serializable;
 
 /**
- * Daily targets sent to the band. sleepGoal carries the calorie target.
+ * Daily targets sent to the band.
  */
 public class TargetData implements Serializable {
     public int stepGoal;
     public int distanceGoal;
-    public int sleepGoal;
+    public int calorieGoal;
 }
