@@ -34,7 +34,7 @@ public class ReportChartLoader {
     }
 
     /**
-     * Must run before any load (loadDay, loadWeek or loadMonth), since the updaters draw on these
+     * Must run before any load (loadDay, loadWeek or loadYear), since the updaters draw on these
      * charts and every load reads dataType.
      */
     public void initCharts(BarChartView weekChart, BarChartView monthChart, String type) {
@@ -44,7 +44,7 @@ public class ReportChartLoader {
         this.dataType = type;
     }
 
-    public void loadDay(String type,Calendar calendar) {
+    public void loadWeek(String type,Calendar calendar) {
         new ReportLoadThread(this,type,calendar).start();
     }
 
@@ -74,11 +74,11 @@ public class ReportChartLoader {
     }
 
 //设置报表图表数据
-    public void loadWeek(String type,Calendar calendar) {
+    public void loadYear(String type,Calendar calendar) {
         new ReportLoadThread(this,type,calendar).start();
     }
 
-    public void loadMonth(String type,Calendar calendar) {
+    public void loadDay(String type,Calendar calendar) {
         new ReportLoadThread(this,type,calendar).start();
     }
 }

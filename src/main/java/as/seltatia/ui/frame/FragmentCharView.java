@@ -291,7 +291,7 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 				else
 					btn_day_right.setEnabled(true);
 						
-				mPS_ChartView.loadMonth("day",mcalendar);   //查询
+				mPS_ChartView.loadDay("day",mcalendar);   //查询
 			}  
 		}; 
 		
@@ -322,7 +322,7 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 			// The label runs from the Sunday start to the end date returned by getWeekEnd.
 			Date d2=CalendarUtil.getWeekEnd(d1, 1);   
 			txt.setText(sdf.format(d1)+" ~ "+sdf.format(d2));
-			mPS_ChartView.loadDay("week",mcalendar);    //查询
+			mPS_ChartView.loadWeek("week",mcalendar);    //查询
 		};
 		final void UpdateYearShow(int nDate,TextView txt,Calendar mcalendar)
 		{ 
@@ -337,6 +337,6 @@ public class FragmentCharView extends Fragment  implements PS_GetFromSqlResult
 				btn_month_right.setEnabled(true);
 			
 			txt.setText(sdf.format(mcalendar.getTimeInMillis()));
-			mPS_ChartView.loadWeek("year",mcalendar);    //查询
+			mPS_ChartView.loadYear("year",mcalendar);    //查询
 		}; 
 }
