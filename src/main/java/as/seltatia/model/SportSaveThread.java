@@ -39,8 +39,8 @@ class SportSaveThread extends Thread {
 		for(SleepRecord record : records){
 			SportEntity sport = new SportEntity();
 			sport.setBandName(pairInfo.deviceName);//设备名
-			sport.setStep(record.kind);//卡路里
-			sport.setCal(record.size);//步数
+			sport.setStep(record.kind);//步数
+			sport.setCal(record.size);//卡路里
 			//时间戳
 			if(AppConfig.strictMode)
 			{
